@@ -1,0 +1,11 @@
+package com.jalbenia.authorization.database;
+
+import android.content.Context;
+
+import com.jalbenia.authorization.drm.databse.AuthDrmDbManager;
+
+public class AuthCommonDbManager {
+    public static void initDatabase(Context context){
+        AuthDrmDbManager.Companion.getInstance().initDatabase(context);
+    }
+}

@@ -1,0 +1,3 @@
+package com.jalbenia.authorization.horizont.account.view
+
+interface ICheckAccountLoginView : ICheckAccountView

@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.common.data;
+
+public interface IId {
+    Integer getId();
+}

@@ -1,0 +1,9 @@
+package com.zenrorio.smarthome.common.ui;
+
+import com.zenrorio.smarthome.common.util.IBackPress;
+import com.zenrorio.smarthome.common.util.ICommonView;
+import com.zenrorio.smarthome.common.util.router.ISmhRouterActivity;
+
+public interface ISmhCommonView extends ICommonView, IBackPress {
+    ISmhRouterActivity getiSmhRouterActivity();
+}

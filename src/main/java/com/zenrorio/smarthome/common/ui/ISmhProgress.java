@@ -1,0 +1,9 @@
+package com.zenrorio.smarthome.common.ui;
+
+public interface ISmhProgress {
+
+    void showProgressAsync(final boolean show);
+
+    void showProgress(boolean show);
+
+}

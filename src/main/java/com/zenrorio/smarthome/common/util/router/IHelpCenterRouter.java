@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.common.util.router;
+
+public interface IHelpCenterRouter {
+    void viewHelpCenter();
+}

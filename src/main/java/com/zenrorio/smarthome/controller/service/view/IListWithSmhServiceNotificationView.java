@@ -1,0 +1,8 @@
+package com.zenrorio.smarthome.controller.service.view;
+
+public interface IListWithSmhServiceNotificationView {
+
+    void showNoSmhServiceNotification(boolean isShow);
+
+    void setNoSmhServiceNotificationText(String description);
+}

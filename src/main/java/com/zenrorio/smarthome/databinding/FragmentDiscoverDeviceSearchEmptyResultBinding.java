@@ -1,0 +1,135 @@
+package com.zenrorio.smarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenrorio.smarthome.R;
+import com.zenrorio.smarthome.style.common.databinding.ActionButtonBinding;
+
+public final class FragmentDiscoverDeviceSearchEmptyResultBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline glButtonBottom;
+
+  @NonNull
+  public final Guideline glImageBottom;
+
+  @NonNull
+  public final Guideline glTitleTop;
+
+  @NonNull
+  public final ImageView ivSensorMoving;
+
+  @NonNull
+  public final TextView tvSensorMovingSubtitle;
+
+  @NonNull
+  public final TextView tvSensorMovingTitle;
+
+  @NonNull
+  public final ActionButtonBinding vActionButton;
+
+  private FragmentDiscoverDeviceSearchEmptyResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline glButtonBottom, @NonNull Guideline glImageBottom,
+      @NonNull Guideline glTitleTop, @NonNull ImageView ivSensorMoving,
+      @NonNull TextView tvSensorMovingSubtitle, @NonNull TextView tvSensorMovingTitle,
+      @NonNull ActionButtonBinding vActionButton) {
+    this.rootView = rootView;
+    this.glButtonBottom = glButtonBottom;
+    this.glImageBottom = glImageBottom;
+    this.glTitleTop = glTitleTop;
+    this.ivSensorMoving = ivSensorMoving;
+    this.tvSensorMovingSubtitle = tvSensorMovingSubtitle;
+    this.tvSensorMovingTitle = tvSensorMovingTitle;
+    this.vActionButton = vActionButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDiscoverDeviceSearchEmptyResultBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverDeviceSearchEmptyResultBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_discover_device_search_empty_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDiscoverDeviceSearchEmptyResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.glButtonBottom;
+      Guideline glButtonBottom = ViewBindings.findChildViewById(rootView, id);
+      if (glButtonBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.glImageBottom;
+      Guideline glImageBottom = ViewBindings.findChildViewById(rootView, id);
+      if (glImageBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.glTitleTop;
+      Guideline glTitleTop = ViewBindings.findChildViewById(rootView, id);
+      if (glTitleTop == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSensorMoving;
+      ImageView ivSensorMoving = ViewBindings.findChildViewById(rootView, id);
+      if (ivSensorMoving == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSensorMovingSubtitle;
+      TextView tvSensorMovingSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSensorMovingSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSensorMovingTitle;
+      TextView tvSensorMovingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSensorMovingTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.vActionButton;
+      View vActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (vActionButton == null) {
+        break missingId;
+      }
+      ActionButtonBinding binding_vActionButton = ActionButtonBinding.bind(vActionButton);
+
+      return new FragmentDiscoverDeviceSearchEmptyResultBinding((ConstraintLayout) rootView,
+          glButtonBottom, glImageBottom, glTitleTop, ivSensorMoving, tvSensorMovingSubtitle,
+          tvSensorMovingTitle, binding_vActionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.zenrorio.smarthome.device.control.peripheralControl.vm.states.bulb.viewModelStatesBulb;
+
+enum PcVmType {
+    BRIGHTNESS,
+    COLOR,
+    TEMPERATURE
+}

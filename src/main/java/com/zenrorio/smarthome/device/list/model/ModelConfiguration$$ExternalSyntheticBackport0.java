@@ -1,0 +1,4 @@
+package com.zenrorio.smarthome.device.list.model;
+
+public final class ModelConfiguration$$ExternalSyntheticBackport0 {
+}

@@ -1,0 +1,80 @@
+package com.zenrorio.smarthome.device.search.adapter.states;
+
+import android.util.Log;
+
+import com.zenrorio.smarthome.R;
+import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.device.search.UpdatableLogicalDevice;
+import com.zenrorio.smarthome.device.search.adapter.DiscoverDeviceSearchAdapter;
+import com.zenrorio.smarthome.device.search.backend.UpdateListener;
+import com.zenrorio.smarthome.device.search.backend.actions.ActionUpdate;
+import com.zenrorio.smarthome.device.search.backend.actions.sensor.PublisherActionsSensors;
+import com.zenrorio.smarthome.device.search.dto.Sensor;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceSearchView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.List;
+
+public class DevicesSearchAdapterStateSensor extends DevicesSearchAdapterState {
+
+    public DevicesSearchAdapterStateSensor(DiscoverDeviceSearchAdapter discoverDeviceSearchAdapter) {
+        super(discoverDeviceSearchAdapter);
+    }
+
+    @Override
+    public void bindType(DeviceCard deviceCard, int position, UpdatableLogicalDevice itemClickable) {
+        Sensor item = (Sensor) itemClickable.getDevice();
+        if (item.isConnected()) {
+            boolean on = item.isOn();
+            if (on) {
+                deviceCard.setActive(true);
+                deviceCard.setValuePrimary(R.string.device_card_state_sensor_on);
+            } else {
+                deviceCard.setActive(false);
+            }
+            if (item.isHasBattery() && item.isDischarged()) {
+                deviceCard.setLowBattery(true);
+            }
+        } else {
+            deviceCard.setError();
+        }
+    }
+
+    @Override
+    public void getSubscriptionUpdates(int position, UpdatableLogicalDevice itemClickable) {
+        if (itemClickable.getUpdateSubscription() != null) {
+            return;
+        }
+        Log.w("SubUnsubCheck", " Setting getSubscriptionUpdates");
+        Observable subscriptionForUpdatesAll = new UpdateListener().getSubscriptionForUpdatesSensors(adapter.getParentFragment().getConnectionService(),
+                itemClickable.getDevice().getId());
+        PublishSubject actionPublisher = PublisherActionsSensors.getPublisher().getPublishSubject();
+        PublishSubject subject = PublishSubject.create();
+        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext);
+        Disposable manualUpdateSubscription = actionPublisher.subscribe(subject::onNext);
+        itemClickable.addUpdateSubscription(subject.observeOn(AndroidSchedulers.mainThread())
+                .flatMap((Function<List<ActionUpdate>, ObservableSource<Boolean>>) actions -> {
+                    for (ActionUpdate entry : actions) {
+                        entry.performAction((Sensor) itemClickable.getDevice());
+                        Log.w("Test", " Performing action in sub ");
+                    }
+                    return Observable.just(true);
+                })
+                .subscribe(b1 -> adapter.notifyItemChanged(position),
+                        e -> Log.e("SubUnsubCheck", "Erorr happened reading updates")));
+        itemClickable.addUpdateSubscription(newSubscription);
+        itemClickable.addUpdateSubscription(manualUpdateSubscription);
+    }
+
+
+    @Override
+    public void setOnClickListener(FragmentDiscoverDeviceSearchView parentFragment,
+                                   UpdatableLogicalDevice itemClickable) {
+    }
+}

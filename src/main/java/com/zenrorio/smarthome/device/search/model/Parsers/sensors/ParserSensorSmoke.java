@@ -1,0 +1,19 @@
+package com.zenrorio.smarthome.device.search.model.Parsers.sensors;
+
+import com.zenrorio.smarthome.device.list.dto.transfer.Zcluster;
+import com.zenrorio.smarthome.device.search.dto.LogicalDevice;
+import com.zenrorio.smarthome.device.search.dto.Sensor;
+import com.zenrorio.smarthome.device.search.model.Parsers.ParserZclusterHelper;
+
+import java.util.List;
+
+public class ParserSensorSmoke {
+
+    public static boolean filter( List<Zcluster> zclusters) {
+        return ParserZclusterHelper.containsZcluster(zclusters, 65524);
+    }
+
+    public static LogicalDevice parse(List<Zcluster> zclusters, Sensor smokeSensor) {
+        return ParserSensor.parse(zclusters, smokeSensor);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenrorio.smarthome.modes.dao;
+
+import androidx.room.Dao;
+
+import com.zenrorio.smarthome.common.database.BaseDao;
+import com.zenrorio.smarthome.modes.entity.ModeScheduler;
+
+@Dao
+public abstract class ModeSchedulerDao extends BaseDao<ModeScheduler> {
+}

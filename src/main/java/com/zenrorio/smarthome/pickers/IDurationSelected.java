@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.pickers;
+
+public interface IDurationSelected {
+    void onDurationSelected(int hours);
+}

@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.pickers.time;
+
+public interface onTimeSaveListener {
+    void onSave(String selectedTime);
+}

@@ -1,0 +1,38 @@
+package com.zenrorio.smarthome.scripts.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Transaction;
+
+import com.zenrorio.smarthome.common.database.BaseDao;
+import com.zenrorio.smarthome.scripts.entity.Script;
+import com.zenrorio.smarthome.scripts.entity.ScriptFull;
+
+import java.util.List;
+
+@Dao
+public abstract class ScriptDao extends BaseDao<Script> {
+
+    @Transaction
+    @Query("SELECT * FROM Script WHERE scrtId = :id")
+    public abstract ScriptFull getModelScriptById(Integer id);
+
+    @Query("SELECT * FROM Script WHERE scrtId = :id")
+    public abstract Script getScriptById(Integer id);
+
+    @Transaction
+    @Query("SELECT * FROM Script")
+    public abstract List<ScriptFull> getModelScriptList();
+
+    @Query("SELECT dbId FROM Script WHERE scrtId = :id")
+    public abstract Long getScriptDbIdById(Integer id);
+
+    @Query("SELECT name FROM Script WHERE scrtId = :id")
+    public abstract String getScriptNameById(Integer id);
+
+    @Query("DELETE FROM Script WHERE scrtId = :scrtId and receiverId = :receiverId")
+    public abstract void deleteScriptsById(Integer scrtId, String receiverId);
+
+    @Query("DELETE FROM Script WHERE receiverId = :receiverId")
+    public abstract void deleteAllScriptsForReceiver(String receiverId);
+}

@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.scripts.dto;
+
+public interface ICondSensorTempl extends IConditionSensor {
+
+}

@@ -1,0 +1,4 @@
+package com.zenrorio.smarthome.scripts.dto;
+
+public interface ISchedulerTempl extends IScheduler {
+}

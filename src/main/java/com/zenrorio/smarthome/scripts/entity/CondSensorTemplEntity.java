@@ -1,0 +1,4 @@
+package com.zenrorio.smarthome.scripts.entity;
+
+public class CondSensorTemplEntity extends ConditionSensor {
+}

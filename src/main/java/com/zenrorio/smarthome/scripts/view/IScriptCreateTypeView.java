@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.scripts.view;
+
+public interface IScriptCreateTypeView extends IScriptCommonView {
+
+}

@@ -1,0 +1,4 @@
+package com.zenrorio.smarthome.scripts.view;
+
+public interface IScriptSensorValueView extends IScriptCommonView {
+}

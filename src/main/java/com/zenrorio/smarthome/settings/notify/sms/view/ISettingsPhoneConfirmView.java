@@ -1,0 +1,10 @@
+package com.zenrorio.smarthome.settings.notify.sms.view;
+
+import com.zenrorio.smarthome.views.ISmhCommonView;
+
+/*
+    Example of interaction of Presenter with View (show/hide screen, progress, etc.)
+ */
+
+public interface ISettingsPhoneConfirmView extends ISmhCommonView {
+}

@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.statistic.events.adapter;
+
+public interface LoadByDateCollapseEvent {
+    void loadEventsForCurrentDate(Integer groupPosition);
+}

@@ -1,0 +1,7 @@
+package com.zenrorio.smarthome.statistic.spendings.tariffs.tariffs
+
+enum class TariffType {
+    SINGLE,
+    TWO,
+    THREE
+}

@@ -1,0 +1,9 @@
+package com.zenrorio.smarthome.utils;
+
+public interface IConnection {
+
+    void onServiceConnected();
+
+    void onConnectionError();
+    void waitForServiceConnection();
+}

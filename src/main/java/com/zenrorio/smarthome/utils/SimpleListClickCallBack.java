@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.utils;
+
+public interface SimpleListClickCallBack {
+    void click(int position);
+}

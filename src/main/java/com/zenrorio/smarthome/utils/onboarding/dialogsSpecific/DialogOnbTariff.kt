@@ -1,0 +1,45 @@
+package com.zenrorio.smarthome.utils.onboarding.dialogsSpecific
+
+import android.app.Activity
+import android.content.Context
+
+import com.zenrorio.smarthome.R
+import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar
+import com.zenrorio.smarthome.utils.onboarding.manager.ConstantsShown
+
+class DialogOnbTariff(
+    activityWithToolbar: Activity?,
+    parent: FragmentWithToolbar
+) : DialogOnb(activityWithToolbar, parent) {
+
+    companion object {
+        val varName = ConstantsShown.TARIFF.constNameMy
+
+        fun getBeenShowed(): Boolean = getBeenShowed(varName)
+    }
+
+    override fun getVariableName(): String = varName
+
+    override fun showDialogSpecific(context: Context?) {
+        super.showHighlightMenu(R.id.action_spending_tariffs, null,
+            { left, top, right, bottom ->
+                inflateDialog(context)
+                viewOnboarding?.viewHighlight?.setParams(left, top, right, bottom)
+
+                viewOnboarding?.viewDialog?.setDialogStyle(
+                    title = R.string.onboarding_spendings_tariff_title,
+                    subtitle = R.string.onboarding_spendings_tariff_subtitle,
+                    boolOrder = true,
+                    viewToInflate = null,
+                    dismissConditionalAction = {
+                        viewOnboarding?.setToGuideline1()
+                    },
+                    dismissAction = {
+                        viewOnboarding?.actionClose()
+                        setBeenShowed()
+                    }
+                )
+            }
+        )
+    }
+}

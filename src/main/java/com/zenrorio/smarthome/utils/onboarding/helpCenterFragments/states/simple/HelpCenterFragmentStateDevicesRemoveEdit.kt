@@ -1,0 +1,21 @@
+package com.zenrorio.smarthome.utils.onboarding.helpCenterFragments.states.simple
+
+import com.zenrorio.smarthome.R
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterElement
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterElementType
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterTipElementImage
+import com.zenrorio.smarthome.utils.onboarding.helpCenterFragments.fragment.FragmentHelpCenterTip
+
+class HelpCenterFragmentStateDevicesRemoveEdit(parentFragment: FragmentHelpCenterTip) : HelpCenterFragmentStateSimple(parentFragment) {
+
+    override var toolbarText: Int = R.string.help_center_device_turnon_toolbar_title
+
+    override fun initialiseUi() {
+        initialiseUiSimple(arrayOf(
+                HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.onboarding_move_and_delete_title)),
+                HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_edit_device_subtitle)),
+                HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_device_move_delete)
+        ))
+    }
+
+}

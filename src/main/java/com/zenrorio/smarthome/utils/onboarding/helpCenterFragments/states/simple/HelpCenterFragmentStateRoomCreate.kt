@@ -1,0 +1,29 @@
+package com.zenrorio.smarthome.utils.onboarding.helpCenterFragments.states.simple
+
+import com.zenrorio.smarthome.R
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterElement
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterElementType
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterTipElementImage
+import com.zenrorio.smarthome.utils.onboarding.helpCenterFragments.fragment.FragmentHelpCenterTip
+
+class HelpCenterFragmentStateRoomCreate(parentFragment: FragmentHelpCenterTip) :
+    HelpCenterFragmentStateSimple(parentFragment) {
+    override var toolbarText: Int = R.string.help_center_room_title
+
+    override fun initialiseUi() {
+        val de1 = HelpCenterElement(
+            HelpCenterElementType.HEADER,
+            parentFragment.getString(R.string.help_center_room_title)
+        )
+        val de2 = HelpCenterElement(
+            HelpCenterElementType.STANDARD_ELEMENT,
+            parentFragment.getString(R.string.onboarding_create_room_subtitle)
+        )
+        val de3 =
+            HelpCenterTipElementImage(image = R.drawable.help_center_tip_room_creating1)
+        val de4 =
+            HelpCenterTipElementImage(image = R.drawable.help_center_tip_room_creating2)
+
+        initialiseUiSimple(de1, de2, de3, de4)
+    }
+}

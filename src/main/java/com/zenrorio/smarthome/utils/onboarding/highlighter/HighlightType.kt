@@ -1,0 +1,6 @@
+package com.zenrorio.smarthome.utils.onboarding.highlighter
+
+enum class HighlightType{
+    CIRCLE,
+    OVAL
+}

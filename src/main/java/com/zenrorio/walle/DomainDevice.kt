@@ -1,0 +1,21 @@
+package com.zenrorio.walle
+
+data class DomainDevice(val hwId: String,
+                        val name: String,
+                        val isMain: Boolean,
+                        val status: DeviceStatus,
+                        val connectionDate: String,
+                        val changeDate: String,
+                        val watchingDeviceStatus: WatchingDeviceStatus,
+                        val insDate: String,
+                        val serialNumber: String,
+                        val model: String,
+                        val deviceClass: DeviceClass,
+                        val deviceType: DeviceType,
+                        val osVer: String,
+                        val drmVersion: String,
+                        val appVersion: String,
+                        val moduleVersion: String,
+                        val manufacturer: String,
+                        val deviceClassName: String,
+                        val deviceTypeName: String)

@@ -1,0 +1,6 @@
+package com.zenrorio.walle
+
+data class Meta(
+    val meta: String,
+    val status: UserMessage
+)

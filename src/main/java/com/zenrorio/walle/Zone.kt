@@ -1,0 +1,7 @@
+package com.zenrorio.walle
+
+/* Список стандартных зон для ядра */
+enum class Zone(){
+    Z_GSOP,
+    Z_HORIZON,
+}
