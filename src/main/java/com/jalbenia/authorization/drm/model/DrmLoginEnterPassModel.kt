@@ -62,7 +62,7 @@ class DrmLoginEnterPassModel(
     private fun viewLoginSmsById() {
         Log.i(TAG, "login password. multiply ID")
         view.showProgressAsync(false)
-        view.iAuthRouter?.viewLoginSmsByIdMulti(view.arguments)
+        view.getiAuthRouter()?.viewLoginSmsByIdMulti(view.arguments)
     }
 
 }

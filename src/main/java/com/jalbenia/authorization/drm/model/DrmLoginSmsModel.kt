@@ -9,7 +9,7 @@ import com.jalbenia.authorization.drm.view.IDrmLoginSmsView
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-class DrmLoginSmsModel(override val view: IDrmLoginSmsView) : DrmAuthModel(view) {
+class DrmLoginSmsModel(val view: IDrmLoginSmsView) : DrmAuthModel(view) {
 
   val drmInteractor: DrmInteractor by lazy { DrmInteractorImpl.getInstance(view.context) }
 
@@ -17,7 +17,7 @@ class DrmLoginSmsModel(override val view: IDrmLoginSmsView) : DrmAuthModel(view)
     AuthInteractorImpl(drmInteractor)
   }
 
-  override fun readArguments() {
+  fun readArguments() {
   }
 
   fun requestMask(login: String) {
@@ -53,13 +53,13 @@ class DrmLoginSmsModel(override val view: IDrmLoginSmsView) : DrmAuthModel(view)
   fun skip(login: String) {
     val args = view.arguments
     args.putString("KEY_ID_LOGIN", login)
-    view.iAuthRouter?.viewLoginPass(args)
+    view.getiAuthRouter()?.viewLoginPass(args)
   }
 
   private fun viewLoginSmsById() {
     Log.i(TAG, "login sms. request phone mask. multiply ID")
     view.showProgressAsync(false)
-    view.iAuthRouter?.viewLoginSmsByIdMulti(view.arguments)
+    view.getiAuthRouter()?.viewLoginSmsByIdMulti(view.arguments)
   }
 
   private fun viewEnterCode(login: String, phoneMask: String, expTime: Long) {
@@ -68,6 +68,6 @@ class DrmLoginSmsModel(override val view: IDrmLoginSmsView) : DrmAuthModel(view)
     args.putString("KEY_ID_LOGIN", login)
     args.putString("KEY_ID_PHONE_MASK", phoneMask)
     args.putLong("KEY_ID_CODE_EXPIRE", expTime)
-    view.iAuthRouter?.viewEnterCode(args)
+    view.getiAuthRouter()?.viewEnterCode(args)
   }
 }

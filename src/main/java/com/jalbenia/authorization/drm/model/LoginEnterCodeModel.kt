@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class LoginEnterCodeModel(override val view: IFrLoginEnterCodeView) : DrmAuthModel(view) {
+class LoginEnterCodeModel(val view: IFrLoginEnterCodeView) : DrmAuthModel(view) {
 
   val drmInteractor: DrmInteractor by lazy { DrmInteractorImpl.getInstance(view.context) }
 
@@ -28,7 +28,7 @@ class LoginEnterCodeModel(override val view: IFrLoginEnterCodeView) : DrmAuthMod
   private var requestCodeDisposable: Disposable? = null
   private var requestDisposable: Disposable? = null
 
-  override fun readArguments() {
+  fun readArguments() {
     view.arguments?.let {
       login = it.getString("KEY_ID_LOGIN", "")
       phoneMask = it.getString("KEY_ID_PHONE_MASK", "")

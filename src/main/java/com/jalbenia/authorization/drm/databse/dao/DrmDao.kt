@@ -6,7 +6,7 @@ import com.zenrorio.smarthome.common.database.BaseDao
 import com.jalbenia.authorization.drm.databse.entity.DrmControllerEntity
 
 @Dao
-internal abstract class DrmDao : BaseDao<DrmControllerEntity>() {
+abstract class DrmDao : BaseDao<DrmControllerEntity>() {
 
     @Query("SELECT DISTINCT domainId FROM controller_instances")
     abstract fun getDomainIdList(): List<Long>?

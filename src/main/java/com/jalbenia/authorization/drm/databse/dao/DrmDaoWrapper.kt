@@ -9,7 +9,7 @@ internal class DrmDaoWrapper {
 
     companion object {
         fun getExistedDomainIdList(): Set<Long> {
-            return AuthDrmDbManager.instance.getDatabase()?.drmDao()?.getDomainIdList()?.run {
+            return AuthDrmDbManager.getInstance().database?.drmDao()?.getDomainIdList()?.run {
                 if (isEmpty()) HashSet()
                 else toHashSet()
             } ?: HashSet()
@@ -23,14 +23,14 @@ internal class DrmDaoWrapper {
                 controller.token,
                 controller.model
             ).run {
-                AuthDrmDbManager.instance.getDatabase()?.drmDao()?.insert(this)
+                AuthDrmDbManager.getInstance().database?.drmDao()?.insert(this)
             }
             //TODO: cover with try catch
             return true
         }
 
         fun readToken(controllerId: String): String {
-            return AuthDrmDbManager.instance.getDatabase()?.drmDao()?.getToken(controllerId) ?: ""
+            return AuthDrmDbManager.getInstance().database?.drmDao()?.getToken(controllerId) ?: ""
         }
 
         fun checkDrmInstance(controllerId: String): Boolean {
@@ -38,24 +38,24 @@ internal class DrmDaoWrapper {
         }
 
         fun readController(controllerId: String): DrmControllerEntity? {
-            return AuthDrmDbManager.instance.getDatabase()?.drmDao()?.readController(controllerId)
+            return AuthDrmDbManager.getInstance().database?.drmDao()?.readController(controllerId)
         }
 
         fun readControllerList(dreId: String): List<DrmController> {
             return AuthDrmDataWrapper.getDrmController(
-                AuthDrmDbManager.instance.getDatabase()?.drmDao()
+                AuthDrmDbManager.getInstance().database?.drmDao()
                     ?.readControllerList(dreId)
             )
         }
 
         fun deleteDevices(dreId: String): Boolean {
-            AuthDrmDbManager.instance.getDatabase()?.drmDao()?.deleteDevices(dreId)
+            AuthDrmDbManager.getInstance().database?.drmDao()?.deleteDevices(dreId)
             //TODO: cover with try catch
             return true
         }
 
         fun deleteController(controllerId: String): Boolean {
-            AuthDrmDbManager.instance.getDatabase()?.drmDao()?.deleteController(controllerId)
+            AuthDrmDbManager.getInstance().database?.drmDao()?.deleteController(controllerId)
             //TODO: cover with try catch
             return true
         }

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "controller_instances")
-internal class DrmControllerEntity(
+class DrmControllerEntity(
     @PrimaryKey val controllerId: String,
     val domainId: Long,
     val dreId: String,

@@ -30,7 +30,7 @@ internal class CheckAccountRegistrationModel(registrationView: ICheckAccountLogi
 
         if (accountAvailable) {
             arguments.putBoolean("KEY_ID_ACCOUNT_CREATE_KEY", true)
-            view.iAuthRouter.viewRegistration(arguments)
+            view.getiAuthRouter().viewRegistration(arguments)
         } else {
             view.context?.let { it ->
                 Utils.showMessageToast(it,

@@ -52,7 +52,7 @@ internal class LoginModel(val view: ILoginView) {
                 .subscribe(
                         {
                             BackButtonHelper.cleanBackStack(view.fragmentManager)
-                            view.iSmhRouterActivity?.iSmhCoreRouter?.viewAuthControllerList(view.arguments)
+                            view.getiSmhRouterActivity()?.getiSmhCoreRouter()?.viewAuthControllerList(view.arguments)
                         },
                         {
                             Log.e(tag, "authorization with password error: " + it)
@@ -79,7 +79,7 @@ internal class LoginModel(val view: ILoginView) {
                         {
                             val response = it as ActivationDetails
 
-                            view.iAuthRouter?.viewAccountVerifyRestore(view.arguments)
+                            view.getiAuthRouter()?.viewAccountVerifyRestore(view.arguments)
                         },
                         {
                             Log.e(tag, "request sms code error: " + it)

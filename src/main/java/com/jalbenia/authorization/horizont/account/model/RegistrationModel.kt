@@ -100,12 +100,12 @@ internal class RegistrationModel(val view: IRegistrationView) {
     }
 
     private fun viewEnterCode() {
-        view.iAuthRouter?.viewAccountVerifyRegistration(view.arguments)
+        view.getiAuthRouter()?.viewAccountVerifyRegistration(view.arguments)
     }
 
     fun viewControllerList() {
         BackButtonHelper.cleanBackStack(view.fragmentManager)
-        view.iSmhRouterActivity?.iSmhCoreRouter?.viewAuthControllerList(view.arguments)
+        view.getiSmhRouterActivity()?.getiSmhCoreRouter()?.viewAuthControllerList(view.arguments)
     }
 
     fun stopLoading() {

@@ -1,7 +1,7 @@
 package com.jalbenia.authorization.horizont.controller.dao;
 
-import android.arch.persistence.room.Dao;
-import android.arch.persistence.room.Query;
+import androidx.room.Dao;
+import androidx.room.Query;
 
 import com.zenrorio.smarthome.common.database.BaseDao;
 import com.jalbenia.authorization.horizont.controller.entity.ControllerAccount;
@@ -10,6 +10,8 @@ import java.util.List;
 
 @Dao
 public abstract class ControllerAccountDao extends BaseDao<ControllerAccount> {
+
+    public static final int NOT_DELETED = 0;
 
     @Query(value = "SELECT * FROM ControllerAccount " +
             "WHERE ControllerAccount.accountId=:accountId AND is_deleted_51=0 ")

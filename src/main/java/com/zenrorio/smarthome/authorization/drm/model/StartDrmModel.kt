@@ -33,26 +33,26 @@ class StartDrmModel(val view: IStartDrmView) {
                 ElementBottomDialog(
                     iContext.getString(R.string.auth_drm_login_type_phone),
                     false, R.drawable.ic_login_drm_phone
-                ) { view.iAuthRouter?.viewLoginSmsByPhone(view.arguments)
+                ) { view.getiAuthRouter()?.viewLoginSmsByPhone(view.arguments)
                 },
                 ElementBottomDialog(
                     iContext.getString(R.string.auth_drm_login_type_id),
                     false, R.drawable.ic_login_drm_id
-                ) { view.iAuthRouter?.viewLoginSmsById(view.arguments) }
+                ) { view.getiAuthRouter()?.viewLoginSmsById(view.arguments) }
             )
             DialogBottomRecycleShower.showDialog(iContext, elements)
         }
     }
 
     fun demo(){
-        view.iSmhRouterActivity?.iSmhCoreRouter
-        IModelReceiverAction.connectDemo(view.iSmhRouterActivity?.iSmhCoreRouter, view.appCompatActivity, view as ISmhProgress)
+        view.getiSmhRouterActivity()?.getiSmhCoreRouter()
+        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.appCompatActivity, view as ISmhProgress)
     }
 
     fun continueEntering() {
         startPermissionModel.selectedAction = StartPermissionModel.ACTION_LOCAL
         startPermissionModel.showLicense {
-            view.iSmhRouterActivity?.iSmhCoreRouter?.viewControllerList(view.arguments)
+            view.getiSmhRouterActivity()?.getiSmhCoreRouter()?.viewControllerList(view.arguments)
         }
     }
 }

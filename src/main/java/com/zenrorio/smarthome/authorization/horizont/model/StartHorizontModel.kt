@@ -16,14 +16,14 @@ class StartHorizontModel(val view: IStartHorizontView) {
     }
 
     fun registration() {
-        view.iAuthRouter?.viewCheckAccountRegistration(Bundle())
+        view.getiAuthRouter()?.viewCheckAccountRegistration(Bundle())
     }
 
     fun login() {
-        view.iAuthRouter?.viewCheckAccountLogin(Bundle())
+        view.getiAuthRouter()?.viewCheckAccountLogin(Bundle())
     }
 
     fun demo() {
-        IModelReceiverAction.connectDemo(view.iSmhRouterActivity?.iSmhCoreRouter, view.appCompatActivity, view as ISmhProgress)
+        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.appCompatActivity, view as ISmhProgress)
     }
 }

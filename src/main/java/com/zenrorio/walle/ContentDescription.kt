@@ -1,0 +1,3 @@
+package com.zenrorio.walle
+
+data class ContentDescription(val contentId: String)
