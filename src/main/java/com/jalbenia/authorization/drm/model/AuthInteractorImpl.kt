@@ -32,14 +32,14 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
             else AuthInteractor.DrmResponse(
                 onResult.code,
                 onResult.text,
-                drm.authStatus.toAuthState()
+                drm.getAuthStatus().toAuthState()
             )
         } catch (e: DrmException) {
             Log.e(TAG, "login error: ", e)
             AuthInteractor.DrmResponse(
                 e.code,
                 e.message,
-                drm.authStatus.toAuthState()
+                drm.getAuthStatus().toAuthState()
             )
         }
     }
@@ -58,14 +58,14 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
             AuthInteractor.DrmResponse(
                 createLibSessionResult.code,
                 createLibSessionResult.message,
-                drm.authStatus.toAuthState()
+                drm.getAuthStatus().toAuthState()
             )
         } catch (e: DrmException) {
             Log.e(TAG, "request phone wrapper error: ", e)
             return AuthInteractor.DrmResponse(
                 e.code,
                 e.message,
-                drm.authStatus.toAuthState()
+                drm.getAuthStatus().toAuthState()
             )
         }
     }
@@ -75,7 +75,7 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
      * @return phone mask
      */
     private fun requestPhoneMaskForSmsAuth(login: String): AuthInteractor.PhoneMaskResponse {
-        val domainType = drm.authStatus.toAuthState()
+        val domainType = drm.getAuthStatus().toAuthState()
         return try {
             val phoneMask = drm.requestPhoneMask(login)
             val timestamp = (phoneMask.expiredTime * 1000 + System.currentTimeMillis())
@@ -127,12 +127,12 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
         Log.d(TAG, "Create session!")
         return try {
             prepareWalle { drmLibSession ->
-                Log.d(TAG, "Session created! DomainType: ${drm.authStatus}")
+                Log.d(TAG, "Session created! DomainType: ${drm.getAuthStatus()}")
                 when (drmLibSession.code) {
                     DrmInteractor.ErrorCode.OK,
                     DrmInteractor.ErrorCode.NEED_LOGIN -> {
-                        Log.d(TAG, "Successful authorization in DomainType: ${drm.authStatus}!")
-                        AuthInteractor.DrmResponse(drmLibSession.code, drmLibSession.text, drm.authStatus.toAuthState())
+                        Log.d(TAG, "Successful authorization in DomainType: ${drm.getAuthStatus()}!")
+                        AuthInteractor.DrmResponse(drmLibSession.code, drmLibSession.text, drm.getAuthStatus().toAuthState())
                     }
                     else -> {
                         Log.d(TAG, "Something went wrong! We're in unauthorized state!")
@@ -150,7 +150,7 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
             AuthInteractor.DrmResponse(
                 e.code,
                 e.message,
-                drm.authStatus.toAuthState()
+                drm.getAuthStatus().toAuthState()
             )
         }
     }
@@ -175,9 +175,9 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
      */
     @Throws(DrmException::class)
     override fun obtainToken(onAuthorized: (drmController: DrmController?, drmId: String?) -> Unit) {
-        val authToken = drm.token
-        val mainDevice = drm.mainDevice
-        val drmId = drm.domainCode
+        val authToken = drm.getToken()
+        val mainDevice = drm.getMainDevice()
+        val drmId = drm.getDomainCode()
         var controller: DrmController? = null
         mainDevice?.let {
             Log.d(TAG, "authorized: main device serial - ${it.serialNumber}, domain code - $drmId")

@@ -10,7 +10,7 @@ abstract class DrmAuthModel(private val view: ISmhAuthDrmView) {
 
     val TAG = "drm"
 
-    fun onAuthorized(controller: DrmController?, dreId: String) {
+    fun onAuthorized(controller: DrmController?, dreId: String?) {
         Log.i(TAG, "authorization passed")
 
         AuthDrmUtils.setCurrentAccount(dreId, view.context)

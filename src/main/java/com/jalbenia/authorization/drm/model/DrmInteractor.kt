@@ -16,23 +16,23 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface DrmInteractor {
 
-    val customerId: String
+    fun getCustomerId(): String
 
-    val userId: String
+    fun getUserId(): String
 
-    val contentStatuses: List<ContentDescription>
+    fun getContentStatuses(): List<ContentDescription>
 
-    val contentStatusesChangedObservable: Observable<List<ContentDescription>>
+    fun getContentStatusesChangedObservable(): Observable<List<ContentDescription>>
 
     /** @return hw id **/
-    @get:Throws(DrmException::class)
-    val hwId: String
+    @Throws(DrmException::class)
+    fun getHwId(): String
 
     /** Device name */
-    val deviceName: String
+    fun getDeviceName(): String
 
-    @get:Throws(DrmException::class)
-    val sessionToken: SessionToken
+    @Throws(DrmException::class)
+    fun getSessionToken(): SessionToken
 
     @Throws(DrmException::class)
     fun initDrmLib(serverAddress: String? = null): UserMessage
@@ -124,7 +124,7 @@ interface DrmInteractor {
     @Throws(DrmException::class)
     suspend fun getDrmPersonalOfficeInfo(): PersonalOfficeInfo?
 
-    fun isDrmLoaded(): StateFlow<Boolean>
+    val isDrmLoaded: StateFlow<Boolean>
 
     class SendPassBySmsReq(var message: String, var phoneMask: String, var expTime: Long)
 

@@ -52,7 +52,7 @@ class DrmInteractorImpl(val context: Context) : DrmInteractor, WalleNotification
         Log.d(TAG, "wasDestroyedInstance")
     }
 
-    override fun contentStatusChanged(instance: Long, statuses: MutableList<ContentDescription>) {
+    override fun contentStatusChanged(instance: Long, statuses: List<ContentDescription>) {
         contentStatusesChangedObservable.onNext(statuses)
     }
 
@@ -65,14 +65,14 @@ class DrmInteractorImpl(val context: Context) : DrmInteractor, WalleNotification
         UserMessageHelper.showMessageToast(context, message.text)
     }
 
-    override fun domainDevicesChanged(instance: Long, domainDevices: MutableList<DomainDevice>) {
+    override fun domainDevicesChanged(instance: Long, domainDevices: List<DomainDevice>) {
     }
 
     override fun enterInDomain(instance: Long, domainCode: String, domainType: DomainType) {
         Log.d(TAG, "enterInDomain: domainType = $domainType")
     }
 
-    override fun subscriptionsChanged(instance: Long, subs: MutableList<Subscription>) {
+    override fun subscriptionsChanged(instance: Long, subs: List<Subscription>) {
     }
 
     override fun requestStatisticsReceived(instance: Long, code: Int, url: String) {
@@ -100,10 +100,10 @@ class DrmInteractorImpl(val context: Context) : DrmInteractor, WalleNotification
             Zone.Z_GSOP
         )
         val code = Walle.createSession(
-            appType = AppType.AT_SMART_HOME,
-            id = INSTANCE_ID.toInt(),
-            instId = INSTANCE_ID,
-            product = "tricolorsmh/0.5.7/android"
+            type = AppType.AT_SMART_HOME,
+            key = INSTANCE_ID.toInt(),
+            instance = INSTANCE_ID,
+            appVersion = "tricolorsmh/0.5.7/android"
         )
         isDrmLoadedMutableStateFlow.value = true
         return code
@@ -113,7 +113,7 @@ class DrmInteractorImpl(val context: Context) : DrmInteractor, WalleNotification
 
     override fun getContentStatuses(): List<ContentDescription> {
         return try {
-            Walle.getContentStatus(INSTANCE_ID)
+            Walle.getContentStatus(INSTANCE_ID).filterNotNull()
         } catch (exception: DrmException) {
             Log.e(TAG, "Walle.getContentStatus error: ${exception.code} ${exception.message}")
             emptyList()
@@ -214,7 +214,7 @@ class DrmInteractorImpl(val context: Context) : DrmInteractor, WalleNotification
         Walle.logout(INSTANCE_ID)
     }
 
-    override fun getDrmVersion(): String = Walle.getDrmVersion()
+    override fun getDrmVersion(): String = Walle.getDrmVersion().orEmpty()
 
     override fun decryptChunk(
         meta: String,
@@ -251,7 +251,7 @@ class DrmInteractorImpl(val context: Context) : DrmInteractor, WalleNotification
     }
 
     override fun getMainDevice(): DomainDevice? =
-        Walle.getDomainDevices(INSTANCE_ID).find { it.isMain }
+        Walle.getDomainDevices(INSTANCE_ID).find { it?.isMain == true }
 
     companion object {
         private const val TAG = "DrmInteractor"

@@ -32,7 +32,7 @@ class ModelDrm {
                     }
         }
 
-        private fun updateAuthInfo(controller: DrmController?, @Suppress("UNUSED_PARAMETER") dreId: String) {
+        private fun updateAuthInfo(controller: DrmController?, @Suppress("UNUSED_PARAMETER") dreId: String?) {
             saveController(controller)
         }
 

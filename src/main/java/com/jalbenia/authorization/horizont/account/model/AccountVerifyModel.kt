@@ -84,7 +84,7 @@ class AccountVerifyModel(val view: IAccountVerificationView) {
 			else -> RequestCode(phoneNumber, "")
 		}
 		
-		requestCodeDisposable = RequestModule.instance.requestCode(requestCode)
+		requestCodeDisposable = RequestModule.getInstance().requestCode(requestCode)
 				.flatMap { response ->
 					Utils.getResponseBody(view.activity, response)
 							.toObservable()

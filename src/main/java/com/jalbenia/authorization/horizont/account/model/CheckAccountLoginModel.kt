@@ -7,10 +7,10 @@ import com.jalbenia.authorization.horizont.R
 import com.jalbenia.authorization.horizont.account.view.ICheckAccountLoginView
 import com.jalbenia.authorization.horizont.common.utils.Utils
 
-class CheckAccountLoginModel(loginView: ICheckAccountLoginView) : CheckAccountModel(loginView) {
+internal class CheckAccountLoginModel(loginView: ICheckAccountLoginView) : CheckAccountModel(loginView) {
 	override fun buttonClick(accountKey: String) {
 		this.accountKey = accountKey
-		super.startPermissionModel.setSelectedAction(StartPermissionModel.ACTION_REMOTE)
+		super.startPermissionModel.selectedAction = StartPermissionModel.ACTION_REMOTE
 		super.startPermissionModel.showLicense { checkAccount() }
 	}
 	
@@ -38,7 +38,7 @@ class CheckAccountLoginModel(loginView: ICheckAccountLoginView) : CheckAccountMo
 	}
 	
 	fun buttonClickContinue() {
-		super.startPermissionModel.setSelectedAction(StartPermissionModel.ACTION_LOCAL)
+		super.startPermissionModel.selectedAction = StartPermissionModel.ACTION_LOCAL
 		super.startPermissionModel.showLicense { view.getiSmhRouterActivity()?.getiSmhCoreRouter()?.viewControllerList(view.arguments)  }
 	}
 	

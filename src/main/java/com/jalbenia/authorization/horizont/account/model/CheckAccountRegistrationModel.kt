@@ -12,7 +12,7 @@ internal class CheckAccountRegistrationModel(registrationView: ICheckAccountLogi
 
     override fun buttonClick(accountKey: String) {
         this.accountKey = accountKey
-        startPermissionModel.setSelectedAction(StartPermissionModel.ACTION_REMOTE)
+        startPermissionModel.selectedAction = StartPermissionModel.ACTION_REMOTE
         startPermissionModel.showLicense {
             checkAccount()
         }

@@ -67,7 +67,7 @@ class FragmentLogin :
                 else R.string.check_password_account_key_hint_phone)
         val length = if (isEmailAuthorization) 320 else 12
         viewBinding.etAuthLoginAccount.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(length))
-        viewBinding.etAuthLoginAccount.setText(model.accountKey)
+        viewBinding.etAuthLoginAccount.setText(model.getAccountKey())
 
         viewBinding.vActionButton.btnBottomActionButton.setText(R.string.button_title_authorize)
         viewBinding.vActionButton.btnBottomActionButton.setOnClickListener {

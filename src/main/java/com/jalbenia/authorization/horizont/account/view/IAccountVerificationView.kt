@@ -6,6 +6,6 @@ interface IAccountVerificationView:
     ISmhAuthView {
 
     fun setMessage(value: String)
-    fun setTimerValue(value: String)
+    fun setTimerValue(value: String?)
     fun showNewCodeButton(show: Boolean)
 }

@@ -69,7 +69,7 @@ public class Utils {
         }
     }
 
-    public static String getErrorMessage(Context context, Throwable throwable, @android.support.annotation.StringRes int resourceId) {
+    public static String getErrorMessage(Context context, Throwable throwable, @androidx.annotation.StringRes int resourceId) {
         String defaultErrorMessage = context != null ? context.getString(resourceId) : "";
         return getErrorMessage(throwable, defaultErrorMessage);
     }

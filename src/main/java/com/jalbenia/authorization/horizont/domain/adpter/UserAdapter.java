@@ -14,7 +14,7 @@ import com.jalbenia.authorization.horizont.R;
 import com.jalbenia.authorization.horizont.domain.dto.DomainGuestDTO;
 import com.jalbenia.authorization.horizont.domain.model.SettingDomainModel;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -71,7 +71,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
     private String parseExpireDate(String inviteExpireDate, Context context) {
         String status = "";
         DateFormat snFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-        snFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        snFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date dateSN = snFormat.parse(inviteExpireDate);
             SimpleDateFormat adFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault());

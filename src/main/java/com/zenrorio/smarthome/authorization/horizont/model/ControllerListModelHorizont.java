@@ -33,7 +33,7 @@ import com.jalbenia.authorization.horizont.controller.dto.IControllerAccount;
 import com.jalbenia.authorization.horizont.domain.dto.DomainModel;
 import com.jalbenia.authorization.horizont.domain.entity.Domain;
 import com.jalbenia.authorization.horizont.rest.AuthHorizontControllerConnect;
-import com.jalbenia.authorization.horizont.rest.transfer.CreateController;
+import com.jalbenia.authorization.horizont.rest.transfer.Controller;
 import com.jalbenia.smarthome.core.connectivity.DeviceConnectivityHelper;
 import com.jalbenia.smarthome.core.connectivity.NetworkStateDTO;
 import com.jalbenia.smarthome.core.connectivity.SmhConnectivityManager;
@@ -639,7 +639,7 @@ public class ControllerListModelHorizont {
             //  current account is the domain owner
             List<AuthControllerModel> modelList = mapsOfReceiver.get(domainModel.getId());
             if (modelList != null && !modelList.isEmpty()) {
-                List<CreateController> bodyAuthList = AuthDataWrapper.getController(modelList);
+                List<Controller> bodyAuthList = AuthDataWrapper.getController(modelList);
                 //  post controllers to cloud
                 postObservable = IModelAuthorization.postController(bodyAuthList, account.getToken(), (domainModel.getRemoteId()), view.getActivity()).map(controller -> true);
             }
