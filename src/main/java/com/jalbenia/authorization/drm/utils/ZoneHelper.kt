@@ -9,7 +9,7 @@ class ZoneHelper {
     companion object {
 
         fun getStartUrl(context: Context?): String {
-            val result = when (BuildConfigHelper.buildType) {
+            val result = when (BuildConfigHelper.getBuildType()) {
                 ClientCompanyType.TRICOLOR -> {
                     getLinkEnabledCloud(
                         stringEnabled = context?.getString(R.string.trico_prod).orEmpty(),
@@ -31,7 +31,7 @@ class ZoneHelper {
         }
 
         fun getZoneTestProdVariable(): String {
-            val linkStr = when (BuildConfigHelper.buildType) {
+            val linkStr = when (BuildConfigHelper.getBuildType()) {
                 ClientCompanyType.TRICOLOR -> {
                     getLinkEnabledCloud(
                         "portal.brand-a.example",
@@ -63,7 +63,7 @@ class ZoneHelper {
 
         fun getCloudIp(): String {
             val defaultValue = "cloud.brand-b.example"
-            val link = when (BuildConfigHelper.buildType) {
+            val link = when (BuildConfigHelper.getBuildType()) {
                 ClientCompanyType.TRICOLOR -> {
                     getLinkEnabledCloud(
                         "cloud.brand-a.example",

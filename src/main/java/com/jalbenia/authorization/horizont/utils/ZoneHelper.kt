@@ -7,7 +7,7 @@ class ZoneHelper {
 
     companion object {
         fun getCloudIp(): String {
-            val buildType = BuildConfigHelper.buildType
+            val buildType = BuildConfigHelper.getBuildType()
             val defaultIp = "cloud-one.example"
 
             val typedResult = when (buildType) {
