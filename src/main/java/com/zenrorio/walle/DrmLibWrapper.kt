@@ -100,7 +100,7 @@ class DrmLibWrapper {
         external fun downloadMeta(instance: Long, url: String) : Meta
 
         @JvmStatic
-        external fun decryptChunk(instance: Long, meta: String, cipherChunk: ByteArray, iv: ByteArray) : DecChunkOut?
+        external fun decryptChunk(instance: Long, meta: String, cipherChunk: ByteArray, iv: ByteArray) : DecChunkOut
 
         @JvmStatic
         external fun getDeviceInfo(instance: Long) : DeviceInfo

@@ -9,10 +9,10 @@ class Walle {
         @JvmStatic
         fun start(context: Context?, drviceType: DeviceType, name: String): Boolean {
             context?.also {
-                MiddlewareWrapper.setCurContext(it)
+                MiddlewareWrapper.curContext = it
                 try {
                     Request.clearCookies()
-                    isStart = DrmLibWrapper.start(drviceType.ordinal, name)
+                    isStart = DrmLibWrapper.start(drviceType.ordinal.toLong(), name)
                 } catch (e: ClassNotFoundException) {
                     isStart = false
                     Logger.error(getTag("start"), "Kotlin class is not found in c++ module")
@@ -27,7 +27,7 @@ class Walle {
                 isStart = false
                 DrmLibWrapper.finish()
             }
-            MiddlewareWrapper.setCurContext(null)
+            MiddlewareWrapper.curContext = null
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ class Walle {
                 Logger.debug(getTag("createSession"), "Walle is not initialized")
                 throwInternalException()
             }
-            return convertUserMessage(DrmLibWrapper.createSession(type.ordinal, key, instance, appVersion))
+            return convertUserMessage(DrmLibWrapper.createSession(type.ordinal.toLong(), key, instance, appVersion))
         }
 
         @JvmStatic
@@ -377,7 +377,7 @@ class Walle {
                 Logger.debug(getTag("setServerAddress"), "Walle is not initialized")
                 throwInternalException()
             }
-            DrmLibWrapper.setServerAddress(type.ordinal, address, zone.ordinal)
+            DrmLibWrapper.setServerAddress(type.ordinal.toLong(), address, zone.ordinal.toLong())
         }
 
         @JvmStatic
@@ -397,7 +397,7 @@ class Walle {
                 Logger.debug(getTag("setLanguage"), "Walle is not initialized")
                 throwInternalException()
             }
-            DrmLibWrapper.setLanguage(currentLanguage.ordinal)
+            DrmLibWrapper.setLanguage(currentLanguage.ordinal.toLong())
         }
     }
 }

@@ -1,0 +1,4 @@
+package com.zenrorio.walle
+
+/* Описание активного контента (заполняет ядро) */
+class ContentDescription

@@ -1,0 +1,4 @@
+package com.zenrorio.walle
+
+/* Язык сообщений ядра */
+enum class CurrentLanguage

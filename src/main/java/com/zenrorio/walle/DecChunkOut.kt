@@ -1,0 +1,4 @@
+package com.zenrorio.walle
+
+/* Результат расшифровки фрагмента (заполняет ядро) */
+class DecChunkOut

@@ -1,0 +1,4 @@
+package com.zenrorio.walle
+
+/* Класс устройства домена */
+enum class DeviceClass

@@ -1,0 +1,3 @@
+package com.zenrorio.walle
+
+data class DeviceInfo(val name: String)

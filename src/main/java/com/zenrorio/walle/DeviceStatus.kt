@@ -1,0 +1,4 @@
+package com.zenrorio.walle
+
+/* Статус устройства домена */
+enum class DeviceStatus

@@ -1,0 +1,6 @@
+package com.zenrorio.walle
+
+/* Тип устройства для ядра */
+enum class DeviceType {
+    DT_ANDROID
+}
