@@ -12,7 +12,7 @@ internal class CheckAccountRegistrationModel(registrationView: ICheckAccountLogi
 
     override fun buttonClick(accountKey: String) {
         this.accountKey = accountKey
-        startPermissionModel.setSelectedAction(StartPermissionModel.ACTION_REMOTE)
+        startPermissionModel.selectedAction = StartPermissionModel.ACTION_REMOTE
         startPermissionModel.showLicense {
             checkAccount()
         }
@@ -30,7 +30,7 @@ internal class CheckAccountRegistrationModel(registrationView: ICheckAccountLogi
 
         if (accountAvailable) {
             arguments.putBoolean("KEY_ID_ACCOUNT_CREATE_KEY", true)
-            view.iAuthRouter.viewRegistration(arguments)
+            view.getiAuthRouter().viewRegistration(arguments)
         } else {
             view.context?.let { it ->
                 Utils.showMessageToast(it,
