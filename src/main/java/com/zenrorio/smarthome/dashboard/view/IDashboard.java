@@ -1,0 +1,8 @@
+package com.zenrorio.smarthome.dashboard.view;
+
+public interface IDashboard {
+
+    void onServiceConnected();
+
+    void onConnectionError();
+}

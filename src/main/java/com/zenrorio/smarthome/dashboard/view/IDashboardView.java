@@ -1,0 +1,10 @@
+package com.zenrorio.smarthome.dashboard.view;
+
+import android.content.Context;
+
+public interface IDashboardView {
+
+    Context getContext();
+
+    void updateProfileBadge(int badgeCount);
+}
