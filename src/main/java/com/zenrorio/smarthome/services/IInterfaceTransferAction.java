@@ -90,6 +90,9 @@ public interface IInterfaceTransferAction {
     @GET("/v1.3/smarthome/groupdev?zcl_attr_const=1")
     Observable<Response<List<Group>>> getGroupList();
 
+    @POST("/v1.3/smarthome/groupdev")
+    Observable<Response<Group>> createNewGroup(@Body Group group);
+
     @PUT("/v1.3/smarthome/groupdev")
     Observable<Response<Group>> updateGroups(@Query("group_id") int id, @Body Group group);
 

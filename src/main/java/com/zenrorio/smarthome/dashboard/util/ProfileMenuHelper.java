@@ -137,7 +137,7 @@ public class ProfileMenuHelper {
 
     // Flags the notify item when no mobile registration is currently enabled
     public static boolean checkNotifyActive() {
-        String notifyUuid = IMobileRegistrationModel.readCurEnableMRId();
+        Integer notifyUuid = IMobileRegistrationModel.readCurEnableMRId();
 
         return notifyUuid == null;
     }

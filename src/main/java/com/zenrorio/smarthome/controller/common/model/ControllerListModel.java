@@ -47,9 +47,9 @@ public class ControllerListModel {
 
         if (!swipeUpdate) {
             loadDataDisposable = IModelReceiverAction.getReceiverModelListFlowable()
-                    .map(new Function<List<IControllerModel>, List<IControllerInfo>>() {
+                    .map(new Function<List<? extends IControllerModel>, List<IControllerInfo>>() {
                         @Override
-                        public List<IControllerInfo> apply(List<IControllerModel> controllerModels) throws Exception {
+                        public List<IControllerInfo> apply(List<? extends IControllerModel> controllerModels) throws Exception {
                             List<IControllerInfo> list = new ArrayList<>();
                             for (IControllerModel model : controllerModels) {
                                 list.add(CoreControllerDataWrapper.getControllerInfoModel(model, view.getContext()));
