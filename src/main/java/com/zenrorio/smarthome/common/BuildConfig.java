@@ -8,4 +8,5 @@ public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "com.zenrorio.smarthome.common";
   public static final String BUILD_TYPE = "release";
   public static final long BUILD_TIME = 1631286489379L;
+  public static final String FLAVOR = "jalbenia";
 }

@@ -1,0 +1,5 @@
+package com.zenrorio.smarthome.views;
+
+public interface IResultCommand {
+    void resultCommand(boolean result);
+}
