@@ -1,7 +1,7 @@
 package com.zenrorio.smarthome.device.list.dao;
 
 import com.zenrorio.smarthome.device.control.peripheralControl.view.icons.DeviceIconDTO;
-import com.zenrorio.smarthome.device.list.dto.ModelCategory;
+import com.zenrorio.smarthome.device.list.model.ModelCategory;
 import com.zenrorio.smarthome.device.list.entity.Directories.Category;
 
 import io.reactivex.Maybe;

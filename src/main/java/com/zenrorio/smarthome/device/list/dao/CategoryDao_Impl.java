@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenrorio.smarthome.device.control.peripheralControl.view.icons.DeviceIconDTO;
-import com.zenrorio.smarthome.device.list.dto.ModelCategory;
+import com.zenrorio.smarthome.device.list.model.ModelCategory;
 import com.zenrorio.smarthome.device.list.entity.Directories.Category;
 
 import io.reactivex.Maybe;

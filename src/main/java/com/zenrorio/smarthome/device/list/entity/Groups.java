@@ -55,4 +55,12 @@ public class Groups {
     @Ignore
     public Groups() {
     }
+
+    public Integer getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Integer groupId) {
+        this.groupId = groupId;
+    }
 }

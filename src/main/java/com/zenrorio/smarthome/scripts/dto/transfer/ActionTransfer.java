@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zenrorio.smarthome.device.list.dto.transfer.Devices;
-import com.zenrorio.smarthome.device.list.dto.transfer.Groups;
+import com.zenrorio.smarthome.device.list.entity.Groups;
 import com.zenrorio.smarthome.modes.dto.IActionMode;
 
 import java.util.ArrayList;

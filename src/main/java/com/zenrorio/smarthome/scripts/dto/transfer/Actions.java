@@ -1,7 +1,7 @@
 package com.zenrorio.smarthome.scripts.dto.transfer;
 
 import com.zenrorio.smarthome.device.list.dto.transfer.Devices;
-import com.zenrorio.smarthome.device.list.dto.transfer.Groups;
+import com.zenrorio.smarthome.device.list.entity.Groups;
 import com.zenrorio.smarthome.settings.notify.common.dto.IScenarioNotifyRecipient;
 
 import java.util.ArrayList;

@@ -1,0 +1,4 @@
+package com.zenrorio.smarthome.device.list.dao;
+
+public abstract class GroupTypeDao {
+}

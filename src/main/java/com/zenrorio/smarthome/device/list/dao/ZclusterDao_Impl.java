@@ -1,0 +1,19 @@
+package com.zenrorio.smarthome.device.list.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ZclusterDao_Impl extends ZclusterDao {
+  private final RoomDatabase __db;
+
+  public ZclusterDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
