@@ -62,8 +62,8 @@ public class ScriptCategoryMenuAdapter extends RecyclerView.Adapter<ScriptCatego
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             container = itemView;
-            ivIcon = itemView.findViewById(R.id.ivBTMSCategoryIcon);
-            tvTitle = itemView.findViewById(R.id.tvBTMSCategoryItemTitle);
+            ivIcon = itemView.findViewById(R.id.ivListMenuItem);
+            tvTitle = itemView.findViewById(R.id.tvListMenuItem);
         }
 
         public abstract void bindType(IScriptListCategory item, int position);

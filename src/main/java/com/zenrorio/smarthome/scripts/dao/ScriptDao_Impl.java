@@ -1105,7 +1105,7 @@ public final class ScriptDao_Impl extends ScriptDao {
           } else {
             _tmpEndTime = _cursor.getString(_cursorIndexOfEndTime);
           }
-          final ArrayList<Integer> _tmpWeekdays;
+          final List<Integer> _tmpWeekdays;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfWeekdays)) {
             _tmp = null;
