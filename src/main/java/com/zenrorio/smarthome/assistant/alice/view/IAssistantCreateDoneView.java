@@ -1,6 +1,6 @@
 package com.zenrorio.smarthome.assistant.alice.view;
 
-import com.zenrorio.smarthome.views.ISmhCommonView;
+import com.zenrorio.smarthome.common.ui.ISmhCommonView;
 
 public interface IAssistantCreateDoneView extends ISmhCommonView {
 }

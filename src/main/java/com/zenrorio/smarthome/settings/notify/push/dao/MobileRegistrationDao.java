@@ -10,15 +10,15 @@ import java.util.List;
 
 @Dao
 public abstract class MobileRegistrationDao extends BaseDao<MobileRegistrationEntity> {
-    @Query("SELECT * FROM MobileRegistrationEntity")
+    @Query("SELECT * FROM MobileRegistration")
     public abstract List<MobileRegistrationEntity> getMRListForReceiver();
 
-    @Query("DELETE FROM MobileRegistrationEntity WHERE receiverId = :receiverId")
+    @Query("DELETE FROM MobileRegistration WHERE receiverId = :receiverId")
     public abstract void deleteAllMRForReceiver(String receiverId);
 
-    @Query("SELECT * FROM MobileRegistrationEntity WHERE tempHwUid = :hwID")
+    @Query("SELECT * FROM MobileRegistration WHERE hwId = :hwID")
     public abstract MobileRegistrationEntity getMRListWithHwId(String hwID);
 
-    @Query("SELECT * FROM MobileRegistrationEntity WHERE dbId in (:mobileRegistrationIdList)")
+    @Query("SELECT * FROM MobileRegistration WHERE dbId in (:mobileRegistrationIdList)")
     public abstract List<MobileRegistrationEntity> getMRListForReceiverAndIds(List<Integer> mobileRegistrationIdList);
 }
