@@ -2,8 +2,8 @@ package com.zenrorio.smarthome.statistic.spendings.dto;
 
 /** A stored tariff as the spending screens read it; prices are in kopecks per kWh. */
 public class ModelTariff {
-    private int id;
-    private int tariffId;
+    private long id;
+    private long tariffId;
     private String receiverId;
     private String dateBegin;
     private String dateEnd;
@@ -12,10 +12,10 @@ public class ModelTariff {
     private int dayMin;
     private int night;
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
-    public int getTariffId() { return tariffId; }
-    public void setTariffId(int tariffId) { this.tariffId = tariffId; }
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
+    public long getTariffId() { return tariffId; }
+    public void setTariffId(long tariffId) { this.tariffId = tariffId; }
     public String getReceiverId() { return receiverId; }
     public void setReceiverId(String receiverId) { this.receiverId = receiverId; }
     public String getDateBegin() { return dateBegin; }

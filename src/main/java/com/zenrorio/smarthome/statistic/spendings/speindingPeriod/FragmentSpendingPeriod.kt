@@ -102,7 +102,7 @@ class FragmentSpendingPeriod: SmhFragment() {
                             ?: ""
                     )
 
-                    viewModelSpending.vmStateHandler.getStateMonth().dateChangeEvent()
+                    viewModelSpending.vmStateHandler.stateMonth.dateChangeEvent()
 
                 },
                 callBackYear = {
@@ -120,7 +120,7 @@ class FragmentSpendingPeriod: SmhFragment() {
                             ?: ""
                     )
 
-                    viewModelSpending.vmStateHandler.getStateYear().dateChangeEvent()
+                    viewModelSpending.vmStateHandler.stateYear.dateChangeEvent()
                 }
 
             )
@@ -131,22 +131,22 @@ class FragmentSpendingPeriod: SmhFragment() {
 
                 InvokerDoubleSpinners.invokeFragmentMonthYear(
                     requireActivity(),
-                    viewModelSpending.vmStateHandler.getStateMonth().getMonth(),
-                    viewModelSpending.vmStateHandler.getStateMonth().getYear()
+                    viewModelSpending.vmStateHandler.stateMonth.month,
+                    viewModelSpending.vmStateHandler.stateMonth.year
                 ) { month, year ->
-                    viewModelSpending.vmStateHandler.stateMonth.setMonth(month)
-                    viewModelSpending.vmStateHandler.stateMonth.setYear(year)
+                    viewModelSpending.vmStateHandler.stateMonth.month = month
+                    viewModelSpending.vmStateHandler.stateMonth.year = year
 
-                    viewModelSpending.vmStateHandler.getStateMonth().dateChangeEvent()
+                    viewModelSpending.vmStateHandler.stateMonth.dateChangeEvent()
                 }
             } else if (viewModelSpending.curState.getValue() is VmStateYear) {
 
                 InvokerDoubleSpinners.invokeFragmentYears(
                     requireActivity(),
-                    viewModelSpending.vmStateHandler.getStateYear().getYear(),
+                    viewModelSpending.vmStateHandler.stateYear.year,
                     Application.getContext().getString(R.string.fragment_choosing_month_title)
                 ) { year ->
-                    viewModelSpending.vmStateHandler.stateYear.setYear(year)
+                    viewModelSpending.vmStateHandler.stateYear.year = year
                     viewModelSpending.vmStateHandler.stateYear.dateChangeEvent()
                 }
             }

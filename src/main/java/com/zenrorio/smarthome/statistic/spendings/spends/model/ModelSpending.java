@@ -45,7 +45,7 @@ public class ModelSpending {
         });
     }
 
-    public static Observable<Boolean> getEnergyStatistic(ArrayList<EnergyStatistic> modelEnergyStatistic, int argType, SpendingViewModel spendingViewModel) {
+    public static Observable<Boolean> getEnergyStatistic(List<EnergyStatistic> modelEnergyStatistic, int argType, SpendingViewModel spendingViewModel) {
         return Observable.fromCallable(IModelReceiverAction::getCurrentController).map(s -> {
             if (s.isEmpty()) {
                 Log.e(TAG, "save spending data list error: no current connection");

@@ -126,7 +126,7 @@ class SpendingViewModel : ViewModel() {
     fun initVm(vmTariffs: TariffViewModel) {
         vmTariffViewModel = vmTariffs
         if (curState.value == null)
-            curState.value = vmStateHandler.getStateMonth()
+            curState.value = vmStateHandler.stateMonth
     }
 
     fun clearAllEvent() {

@@ -25,7 +25,7 @@ abstract class ViewStateSpendings(val parent: FragmentSpending) {
 
     /** The most detailed tariff type of the year's tariffs. */
     open val maxTariffType: TariffType?
-        get() = parent.viewModel.vmStateHandler.stateYear.maxTariffType?.type
+        get() = parent.viewModel.vmStateHandler.stateYear.getMaxTariffType()?.type
 
     open fun handleData(map: HashMap<Int, ArrayList<DeviceStatisticsDay>>) {
         parent.tvEmptyMessage.visibility = View.GONE

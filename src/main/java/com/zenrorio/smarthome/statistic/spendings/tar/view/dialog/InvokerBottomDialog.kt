@@ -47,8 +47,8 @@ class InvokerBottomDialog {
         fun showDialogMonthYear(
             context: Context?,
             pickedVal: String = context!!.getString(R.string.calendar_single_month),
-            callbackButton1: () -> Unit,
-            callbackButton2: () -> Unit
+            callBackMonth: () -> Unit,
+            callBackYear: () -> Unit
         ) {
             context?.let {
                 val arrayList = arrayListOf(
@@ -56,12 +56,12 @@ class InvokerBottomDialog {
                         context.getString(R.string.calendar_single_month),
                         pickedVal == context.getString(R.string.calendar_single_month),
                         R.drawable.ic_month,
-                        onClickFunc = callbackButton1
+                        onClickFunc = callBackMonth
                     ), ElementBottomDialog(
                         context.getString(R.string.calendar_single_year),
                         pickedVal == context.getString(R.string.calendar_single_year),
                         R.drawable.ic_year,
-                        onClickFunc = callbackButton2
+                        onClickFunc = callBackYear
                     )
                 )
                 DialogBottomRecycleShower.showDialog(context, arrayList)

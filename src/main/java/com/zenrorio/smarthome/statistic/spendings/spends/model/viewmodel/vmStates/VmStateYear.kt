@@ -100,7 +100,7 @@ class VmStateYear(vmSpendings: SpendingViewModel, vmTariffs: TariffViewModel) : 
     fun getMaxTariffType(): TariffLogical? {
         var codeMaxTariff = -1
         var maxTariff : TariffLogical? = null
-        val hsTariffs = vmSpendings.getVmStateHandler().stateYear.hsTariffs.value
+        val hsTariffs = vmSpendings.vmStateHandler.stateYear.hsTariffs.value
         hsTariffs?.let{
             it.entries.forEach{
                 if(it.value != null ){

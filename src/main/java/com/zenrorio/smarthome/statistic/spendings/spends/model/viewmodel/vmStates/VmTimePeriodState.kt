@@ -53,7 +53,7 @@ abstract class VmTimePeriodState(val vmSpendings: SpendingViewModel,
 
 
     //Загрузка из бд расхода потребления и тарифов
-    fun loadFromDbLocal(argType: Int, pair: Pair<String, String>, actionGetKeyForMap: (String) -> Int, actionBothList: (ArrayList<TariffLogical>, HashMap<Int, ArrayList<DeviceStatisticsDay>>) -> Unit) {
+    fun loadFromDbLocal(timeSpanCode: Int, timeIntervalFromTo: Pair<String, String>, idFunc: (String) -> Int, onDone: (ArrayList<TariffLogical>, HashMap<Int, ArrayList<DeviceStatisticsDay>>) -> Unit) {
         var curReceiver = ""
 
         val spendings =
@@ -67,7 +67,7 @@ abstract class VmTimePeriodState(val vmSpendings: SpendingViewModel,
                     listFromRoom -> return@map ArrayList<ModeItemRoomWithDevices>(listFromRoom);
             }.map { list ->
              return@map DbManager.getInstance().getDatabase().energyStatisticDao()
-                 .getEnergyStatisticBetweenDates(curReceiver, argType , pair.first, pair.second).toObservable()
+                 .getEnergyStatisticBetweenDates(curReceiver, timeSpanCode , timeIntervalFromTo.first, timeIntervalFromTo.second).toObservable()
                  .flatMapIterable{ it }
                 .flatMap{v ->
                      Log.w("ConcurrentCheck" , "Inside observable statistic");
@@ -76,9 +76,9 @@ abstract class VmTimePeriodState(val vmSpendings: SpendingViewModel,
 
                  .reduce(HashMap<Int, ArrayList<DeviceStatisticsDay>>()) { hm, curModel: ModelEnergyStatistic ->
                     val dateModel= curModel.statDate
-                    val daypart = actionGetKeyForMap.invoke(dateModel);
+                    val daypart = idFunc.invoke(dateModel);
 
-                    val device =  getDevice(list, curModel.devId);
+                    val device =  getDevice(list, curModel.devId.toLong());
 
                     var model : DeviceStatisticsDay;
 
@@ -86,7 +86,7 @@ abstract class VmTimePeriodState(val vmSpendings: SpendingViewModel,
                         model = DeviceStatisticsDay(-1, Application.getContext().getString(R.string.remove_devices), "", -1,
                         EnergyConsumptionStatistics(curModel.powerDayMax, curModel.powerDayMin, curModel.powerNight))
                     }else{
-                        model = DeviceStatisticsDay(curModel.devId,  device.second.name, device.first, device.second.dvsnNum,
+                        model = DeviceStatisticsDay(curModel.devId.toLong(),  device.second.name, device.first, device.second.dvsnNum,
                             EnergyConsumptionStatistics(curModel.powerDayMax, curModel.powerDayMin, curModel.powerNight))
                     }
 
@@ -163,7 +163,7 @@ abstract class VmTimePeriodState(val vmSpendings: SpendingViewModel,
                 BiFunction<Observable<ArrayList<TariffLogical>>, Observable<HashMap<Int, ArrayList<DeviceStatisticsDay>>>, Disposable> { val1, val2 ->
                     val combined =   Observable.zip(val1, val2, zipper);
                     combined.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                        actionBothList.invoke(it.first, it.second);
+                        onDone.invoke(it.first, it.second);
                     }, {
                         Log.e("Error", " Error downloading")
                     });

@@ -12,7 +12,7 @@ import kotlin.math.max
 abstract class StateRubles(parent: FragmentSpending) : ViewStateSpendings(parent) {
 
     fun addRubleSymbol() = " ${Application.getContext().getString(R.string.ruble_symbol)}"
-    fun getMaxTariffType() = parent.viewModel.vmStateHandler.stateYear.maxTariffType?.type ?: TariffType.SINGLE
+    fun getMaxTariffType() = parent.viewModel.vmStateHandler.stateYear.getMaxTariffType()?.type ?: TariffType.SINGLE
 
     fun showTexts(cap: Float, halfCap: Float, night: Float, type: TariffType?, actionElse: () -> Unit) {
 
