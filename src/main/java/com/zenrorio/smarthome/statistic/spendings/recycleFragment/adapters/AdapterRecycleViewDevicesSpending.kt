@@ -42,9 +42,9 @@ class AdapterRecycleViewDevicesSpending(val fragmentSpendings: FragmentRecycleSp
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).getTvTitle().text = dataList[position].name
-        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).getTvSubtitle().text = dataList[position].roomName
-        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).getTextOnRight().text = sum(dataList[position].enConsumption)
+        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).tvTitle.text = dataList[position].name
+        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).tvSubtitle.text = dataList[position].roomName
+        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).textOnRight.text = sum(dataList[position].enConsumption)
 
         val resPool = if (dataList[position].dsvnNumber == -1) {
             holder.itemMine.findViewById<TwoLineWithText>(R.id.item).setTypeOneLine()
@@ -55,13 +55,13 @@ class AdapterRecycleViewDevicesSpending(val fragmentSpendings: FragmentRecycleSp
             DeviceImageHelper.getIconDevRes(dataList[position].dsvnNumber)
         }
 
-        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).getImageLeftBinding().setImageResource(resPool)
+        holder.itemMine.findViewById<TwoLineWithText>(R.id.item).imageLeftBinding.setImageResource(resPool)
     }
 
     private fun sum(enConsumption: EnergyConsumptionStatistics) : String {
        val result = max(0.01f,
            UtilsMath.roundTo2DigitsAfterDot(enConsumption.cap + enConsumption.halfCap + enConsumption.night)
-       ).toString() + " " + fragmentSpendings.viewModel.curSymbol
+       ).toString() + " " + fragmentSpendings.viewModel.getCurSymbol()
         return result
     }
 

@@ -55,7 +55,7 @@ class TariffViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun createTariffBackend(fragmentTariff: FragmentTariff, tariffLogical : TariffLogical) {
         var electricityTariff = convertToElectricityTariff(tariffLogical)
-        fragmentTariff.connectionService.createElectricityTariff(electricityTariff)
+        fragmentTariff.connectionService!!.createElectricityTariff(electricityTariff)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { item ->
@@ -63,7 +63,7 @@ class TariffViewModel : ViewModel() {
                     db.receiverDao().currentReceiver.map{ receiver ->
                         // проверим, есть ли тариф
                         val localId = alreadyInLocalDb(item)
-                            val tariff = convertToTariffWithoutId(item, receiver.id,currentTariff)
+                            val tariff = item.convertToTariffWithoutId(receiver.id,currentTariff)
                             if (localId != -1){
                                 tariff.id = localId
                             }
@@ -119,7 +119,7 @@ class TariffViewModel : ViewModel() {
         var electricityTariff = convertToElectricityTariff(currentTariff)
         //нужен id тарифа на бекенде
         val filterId = getIdTar(currentTariff)
-        fragmentTariff.connectionService.updateElectricityTariff(electricityTariff, filterId)
+        fragmentTariff.connectionService!!.updateElectricityTariff(electricityTariff, filterId)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { item ->
@@ -132,10 +132,10 @@ class TariffViewModel : ViewModel() {
                             // и пришел с сервера уже другой тариф на тот же месяц), удаляем эти тарифы
                             Log.w("EventCheck", "Tariff with that date already exists - removing it")
                             removeTarriffs(it.id, item)
-                            DbManager.getInstance().database.tariffDao().addTariff(convertToTariffWithoutId(item,it.id,currentTariff))
+                            DbManager.getInstance().database.tariffDao().addTariff(item.convertToTariffWithoutId(it.id,currentTariff))
                         } else{
                             //нет такого целиком, такого тарифа - сразу добавляем
-                            DbManager.getInstance().database.tariffDao().addTariff(convertToTariffWithId(item, it.id, currentTariff))
+                            DbManager.getInstance().database.tariffDao().addTariff(item.convertToTariffWithId(it.id, currentTariff))
                         }
                         it
                     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
@@ -162,7 +162,7 @@ class TariffViewModel : ViewModel() {
 
     @SuppressLint("CheckResult")
     fun deleteTariff(fragmentTariff: FragmentTariff, currentTariff : TariffLogical) {
-        fragmentTariff.connectionService.deleteElectricityTariff(currentTariff.tariffIdBackend.toInt())
+        fragmentTariff.connectionService!!.deleteElectricityTariff(currentTariff.tariffIdBackend.toInt())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {

@@ -94,8 +94,8 @@ class InvokerBottomDialog {
                                         deviceListModel.resetEditMode(false)
                                         viewModelRoomList.relocateDevices(
                                             connectionService,
-                                            it.idRoom.toInt(),
-                                            it.groupId.toInt(),
+                                            it.idRoom.toLong(),
+                                            it.groupId.toLong(),
                                             actionOnRelocate,
                                             actionOnError)
                                     } catch (e: Exception) {

@@ -16,7 +16,7 @@ abstract class FragmentSpinnerAbs : SmhFragment() {
         picker?.minValue = 0
         if (arr.isNotEmpty()) {
             picker?.displayedValues = arr
-            picker?.value = getIndex(arr, valueInit)
+            picker?.value = arr.getIndex(valueInit)
         }
         picker?.wrapSelectorWheel = false
     }

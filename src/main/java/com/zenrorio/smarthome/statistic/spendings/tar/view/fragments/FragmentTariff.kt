@@ -292,7 +292,7 @@ class FragmentTariff : SmhFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_create_done) {
             // add a tariff based on data from the screen.
-            if (!viewModelSpendings.isDemo) {
+            if (!viewModelSpendings.isDemo()) {
                     viewModel.dataList.value?.let {
                     if (!it.contains(viewModel.currentTariff)) {
                         viewModel.createTariffBackend(this, viewModel.currentTariff)

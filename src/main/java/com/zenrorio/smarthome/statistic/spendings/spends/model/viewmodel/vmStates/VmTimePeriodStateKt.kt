@@ -16,7 +16,7 @@ fun <E> ArrayList<DeviceStatisticsDay>.getIndexById(deviceStatisticsDay: DeviceS
     return 0
 }
 
-fun <E> ArrayList<DeviceStatisticsDay>.containsById(deviceStatisticsDay: DeviceStatisticsDay): Boolean {
+fun ArrayList<DeviceStatisticsDay>.containsById(deviceStatisticsDay: DeviceStatisticsDay): Boolean {
     for (curDev in this) {
         if (curDev.id == deviceStatisticsDay.id)
             return true
@@ -24,7 +24,7 @@ fun <E> ArrayList<DeviceStatisticsDay>.containsById(deviceStatisticsDay: DeviceS
     return false
 }
 
-fun <E> ArrayList<DeviceStatisticsDay>.getById(curDev: DeviceStatisticsDay): DeviceStatisticsDay? {
+fun ArrayList<DeviceStatisticsDay>.getById(curDev: DeviceStatisticsDay): DeviceStatisticsDay? {
     for (tmpDev in this) {
         if (tmpDev.id == curDev.id)
             return tmpDev

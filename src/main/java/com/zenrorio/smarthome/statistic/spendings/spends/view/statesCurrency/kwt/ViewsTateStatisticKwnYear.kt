@@ -19,9 +19,9 @@ import com.zenrorio.smarthome.statistic.spendings.util.UtilsMath
 class ViewsTateStatisticKwnYear(parent: FragmentSpending) : StateKwt(parent) {
 
 
-    override fun getCurTarriff(): TariffLogical? =
+    override val curTarriff: TariffLogical? get() =
             if (parent.viewModel.vmStateHandler.stateYear.hsTariffs.value != null && (parent.viewModel.vmStateHandler.stateYear.hsTariffs.value as HashMap<Int, TariffLogical>).isNotEmpty()) {
-                parent.viewModel.vmStateHandler.stateYear.maxTariffType
+                parent.viewModel.vmStateHandler.stateYear.getMaxTariffType()
             } else {
                 null
             }
@@ -74,10 +74,10 @@ class ViewsTateStatisticKwnYear(parent: FragmentSpending) : StateKwt(parent) {
         val mapDays = arrayListOf<DeviceStatisticsDay>()
         (parent.viewModel.vmStateHandler.stateYear.hmData.value as HashMap<Int, ArrayList<DeviceStatisticsDay>>?)?.entries?.forEach {
             it.value.forEach { dayData ->
-                if (!containsById(mapDays, dayData)) {
+                if (!mapDays.containsById(dayData)) {
                     mapDays.add(dayData.copy(enConsumption = EnergyConsumptionStatistics(0f, 0f, 0f)))
                 }
-                getById(mapDays, dayData)?.let { day ->
+                mapDays.getById(dayData)?.let { day ->
                     day.enConsumption.cap += dayData.enConsumption.cap
                     day.enConsumption.halfCap += dayData.enConsumption.halfCap
                     day.enConsumption.night += dayData.enConsumption.night
