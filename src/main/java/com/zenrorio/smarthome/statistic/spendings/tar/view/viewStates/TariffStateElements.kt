@@ -23,7 +23,7 @@ class TariffStateElements(parent : FragmentTariffs) : TariffState(parent){
         parent.layout.findViewById<RecyclerView>(R.id.recycleview)?.adapter = myAdapter
         //обновление при изменениях
         parent.viewModel.dataList.observe(parent.viewLifecycleOwner, Observer { item ->
-            myAdapter.setDataList(item)
+            myAdapter.dataList = item
         })
     }
 

@@ -97,7 +97,7 @@ abstract class VmTimePeriodState(val vmSpendings: SpendingViewModel,
                         hm.put(daypart, arr)
                         arr.add(model)
                     } else {
-                        if (tmpList.containsById<DeviceStatisticsDay>(model)) {
+                        if (tmpList.containsById(model)) {
                             val deviceFromMap = tmpList.get(tmpList.getIndexById<DeviceStatisticsDay>(model))
                             model.enConsumption.cap += deviceFromMap.enConsumption.cap
                             model.enConsumption.halfCap += deviceFromMap.enConsumption.halfCap

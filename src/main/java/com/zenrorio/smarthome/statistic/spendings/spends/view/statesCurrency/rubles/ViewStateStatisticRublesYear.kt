@@ -159,7 +159,7 @@ class ViewStateStatisticRublesYear(parent: FragmentSpending) :
             AxisFormatterXYear(),
             AxisFormatterY(
                 entries,
-                "${Application.context.getString(R.string.ruble_symbol)}    "
+                "${Application.getContext().getString(R.string.ruble_symbol)}    "
             ),
             entries,
             RangesHolders(0.0f, 12.0f)
