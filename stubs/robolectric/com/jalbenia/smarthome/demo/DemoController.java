@@ -239,8 +239,10 @@ public final class DemoController {
                     return null;
                 }
                 for (JsonObject old : selected) {
-                    body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals(id))
-                            .forEach(e -> old.add(e.getKey(), e.getValue()));
+                    if (body.isJsonObject()) {
+                        body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals(id))
+                                .forEach(e -> old.add(e.getKey(), e.getValue()));
+                    }
                 }
                 return selected.get(0);
             default:
