@@ -33,6 +33,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.regex.Pattern;
 
 public final class DemoController {
     /** the record id of each collection; the query parameter that names a record has the same name */
@@ -43,7 +44,7 @@ public final class DemoController {
             Map.entry("mobile_registration", "mobile_id"), Map.entry("mode", "mode_id"), Map.entry("scripts", "scrt_id"),
             Map.entry("scripts/scheduler", "cond_id"), Map.entry("scripts/condition_sensor", "cnsn_id"),
             Map.entry("scripts/actions", "act_id"), Map.entry("statistics/electricity_tariff", "et_id"),
-            Map.entry("alice/voice_assistant", "va_pair_id"));
+            Map.entry("alice/voice_assistant", "va_pair_id"), Map.entry("statistics/event", "event_id"));
     private static final String END = "";
 
     private static final List<BlockingQueue<String>> listeners = new CopyOnWriteArrayList<>();
@@ -143,6 +144,35 @@ public final class DemoController {
         change.addProperty("num_attr_value", 1);
         change.addProperty("str_attr_value", value);
         listeners.forEach(queue -> queue.offer(change.toString()));
+        if (type == 0) { // the event log of statistics/event
+            JsonObject event = new JsonObject();
+            JsonArray records = list("statistics/event");
+            event.addProperty("event_id", nextId(records, "event_id"));
+            event.addProperty("event_name", "ZigBee.Device.ChangeAttribute");
+            event.add("event_date_utc", timestamp(0));
+            int offset = data.has("receiver-info") ? data.getAsJsonObject("receiver-info").get("offset").getAsInt() : 0;
+            event.add("event_date", timestamp(offset * 1000L));
+            event.addProperty("timezone_offset", offset);
+            event.addProperty("object_type", type);
+            event.add("object_id", objectId);
+            JsonArray payload = new JsonArray();
+            for (String name : new String[]{"zcl_id", "attr_key", "str_attr_value", "num_attr_val"}) {
+                JsonArray pair = new JsonArray();
+                pair.add(name);
+                JsonObject val = new JsonObject();
+                val.add("val", change.get(name.equals("num_attr_val") ? "num_attr_value" : name));
+                pair.add(val);
+                payload.add(pair);
+            }
+            event.add("payload", payload);
+            records.add(event);
+        }
+    }
+
+    private static JsonObject timestamp(long shift) {
+        JsonObject date = new JsonObject();
+        date.addProperty("timestamp", System.currentTimeMillis() + shift);
+        return date;
     }
 
     /** the answer to one request: JSON, JsonNull for an empty 200, null for 404 */
@@ -180,6 +210,17 @@ public final class DemoController {
             modes.add("modes", list("mode"));
             modes.add("current_mode", list("current_mode"));
             return modes;
+        }
+        if (get && path.equals("statistics/event")) { // the newest max_count events of the names and objects asked
+            JsonArray events = crud(method, path, query, body).getAsJsonArray();
+            int max = query.containsKey("max_count") ? Integer.parseInt(query.get("max_count").get(0)) : events.size();
+            JsonArray newest = new JsonArray();
+            for (int i = events.size() - 1; i >= 0 && newest.size() < max; i--) {
+                newest.add(events.get(i));
+            }
+            JsonObject root = new JsonObject();
+            root.add("events", newest);
+            return root;
         }
         if (get && path.equals("groupdev")) {
             return withChildren(crud(method, path, query, body).getAsJsonArray(), "group_id", "devices", list("devices"), "group_group_id");
@@ -270,8 +311,9 @@ public final class DemoController {
     }
 
     /**
-     * The records that every query parameter naming one of their fields matches (scrt_id also names scrt_scrt_id,
-     * dev_id dev_dev_id); parameters that name no field (zcl_attr_const, date_begin...) select nothing.
+     * The records that every query parameter naming one of their fields matches, one of its values or of their comma
+     * list (scrt_id also names scrt_scrt_id, dev_id dev_dev_id); parameters that name no field (zcl_attr_const...) select
+     * nothing.
      */
     private static List<JsonObject> select(JsonArray records, Map<String, List<String>> query, String id) {
         List<JsonObject> selected = new ArrayList<>();
@@ -280,7 +322,8 @@ public final class DemoController {
             boolean match = true;
             for (Map.Entry<String, List<String>> param : query.entrySet()) {
                 String field = field(records, param.getKey(), id);
-                match &= field == null || record.has(field) && param.getValue().contains(record.get(field).getAsString());
+                match &= field == null || record.has(field) && String.join(",", param.getValue()).matches(
+                        "(.*,)?" + Pattern.quote(record.get(field).getAsString()) + "(,.*)?");
             }
             if (match && inDates(record, query)) {
                 selected.add(record);

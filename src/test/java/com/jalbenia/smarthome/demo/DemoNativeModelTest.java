@@ -55,6 +55,10 @@ public class DemoNativeModelTest {
         JsonObject onOff = call("GET", "devices?dev_id=2", null).getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonArray("zcluster").get(0).getAsJsonObject();
         assertEquals("1", onOff.getAsJsonArray("attributes").get(0).getAsJsonObject().get("str_attr_value").getAsString());
+        JsonObject event = call("GET", "statistics/event?max_count=1&event_name=User.Device.AddToSmartHome,ZigBee.Device.ChangeAttribute&object_id=2", null)
+                .getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject();
+        assertEquals("[[\"zcl_id\",{\"val\":6}],[\"attr_key\",{\"val\":0}],[\"str_attr_value\",{\"val\":\"1\"}],[\"num_attr_val\",{\"val\":1}]]",
+                event.get("payload").toString());
     }
 
     private JsonElement call(String method, String path, String json) throws Exception {
