@@ -1,6 +1,6 @@
 // Stand-in for the maker's cloud (the hosts of com.jalbenia.authorization.*.utils.ZoneHelper): a local HTTPS server on
-// this machine (JDK HttpsServer, a throw-away certificate for "localhost" made by the JDK's keytool and trusted by this
-// JVM only) over in-memory state: accounts and their tokens (StandinAccounts), domains, invites, and the remote
+// this machine (JDK HttpsServer with the certificate for "localhost" of stubs/robolectric/cloud-standin.p12, which only
+// the test JVM trusts) over in-memory state: accounts and their tokens (StandinAccounts), domains, invites, and the remote
 // connection, which forwards a controller request to the address of the account's controller.
 // Started by the ZoneHelper shadows when the setting -Dstandin.cloud=local is on.
 package com.zenrorio.standin;
@@ -13,17 +13,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -37,10 +33,8 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 public final class CloudStandin {
     static final long CODE_LIFETIME_SECONDS = 120;
@@ -75,42 +69,18 @@ public final class CloudStandin {
     }
 
     private static void start() throws Exception {
-        File dir = Files.createTempDirectory("cloud-standin").toFile();
-        File keys = new File(dir, "keys.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", keys.getPath(), "-storepass", "standin", "-keypass", "standin")
-                .redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
-        char[] pass = "standin".toCharArray();
+        // stubs/robolectric/cloud-standin.p12: a key and certificate for "localhost" made once with the JDK's keytool;
+        // the test JVM trusts it (-Djavax.net.ssl.trustStore=<that file> in the surefire argLine), nothing else does
+        String file = System.getProperty("javax.net.ssl.trustStore", "stubs/robolectric/cloud-standin.p12");
+        char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "standin").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keys)) {
+        try (InputStream in = new FileInputStream(file)) {
             keyStore.load(in, pass);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, pass);
         SSLContext serverContext = SSLContext.getInstance("TLS");
         serverContext.init(kmf.getKeyManagers(), null, null);
-
-        // this JVM trusts the stand-in's certificate (the cloud's hosts are all pointed here)
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        trust.setCertificateEntry("standin", keyStore.getCertificate("standin"));
-        File trustFile = new File(dir, "trust.p12");
-        try (OutputStream out = new FileOutputStream(trustFile)) {
-            trust.store(out, pass);
-        }
-        System.setProperty("javax.net.ssl.trustStore", trustFile.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(trust);
-        SSLContext clientContext = SSLContext.getInstance("TLS");
-        clientContext.init(null, tmf.getTrustManagers(), null);
-        SSLContext.setDefault(clientContext);
-        HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
 
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
