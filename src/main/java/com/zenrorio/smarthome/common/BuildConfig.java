@@ -9,5 +9,4 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "jalbenia";
   public static final long BUILD_TIME = 1631286489379L;
-  public static final String FLAVOR = "jalbenia";
 }
