@@ -1,6 +1,6 @@
 package com.zenrorio.walle
 
-/* Application type the DRM session is created for */
+/* Тип приложения для ядра */
 enum class AppType {
     AT_SMART_HOME
 }

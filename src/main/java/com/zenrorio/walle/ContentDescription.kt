@@ -1,3 +1,4 @@
 package com.zenrorio.walle
 
-data class ContentDescription(val contentId: String)
+/* Описание активного контента (заполняет ядро) */
+class ContentDescription

@@ -1,6 +1,4 @@
 package com.zenrorio.walle
 
-data class DecChunkOut(
-    val chunk: ByteArray,
-    val status: UserMessage
-)
+/* Результат расшифровки фрагмента (заполняет ядро) */
+class DecChunkOut

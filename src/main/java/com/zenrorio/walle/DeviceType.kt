@@ -1,6 +1,6 @@
 package com.zenrorio.walle
 
-/* Type of the device the DRM library runs on */
+/* Тип устройства для ядра */
 enum class DeviceType {
     DT_ANDROID
 }
