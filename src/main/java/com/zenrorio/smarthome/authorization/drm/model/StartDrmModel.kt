@@ -1,5 +1,6 @@
 package com.zenrorio.smarthome.authorization.drm.model
 
+import androidx.appcompat.app.AppCompatActivity
 import com.zenrorio.smarthome.R
 import com.zenrorio.smarthome.authorization.drm.view.IStartDrmView
 import com.zenrorio.smarthome.common.common.IStartPermissionView
@@ -46,7 +47,7 @@ class StartDrmModel(val view: IStartDrmView) {
 
     fun demo(){
         view.getiSmhRouterActivity()?.getiSmhCoreRouter()
-        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.appCompatActivity, view as ISmhProgress)
+        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.activity as? AppCompatActivity, view as ISmhProgress)
     }
 
     fun continueEntering() {

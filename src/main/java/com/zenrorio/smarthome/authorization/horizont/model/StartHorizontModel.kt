@@ -1,5 +1,6 @@
 package com.zenrorio.smarthome.authorization.horizont.model
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 
 import com.zenrorio.smarthome.authorization.horizont.view.IStartHorizontView
@@ -24,6 +25,6 @@ class StartHorizontModel(val view: IStartHorizontView) {
     }
 
     fun demo() {
-        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.appCompatActivity, view as ISmhProgress)
+        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.activity as? AppCompatActivity, view as ISmhProgress)
     }
 }
