@@ -1,5 +1,7 @@
 package com.zenrorio.smarthome.authorization.drm.view;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalbenia.authorization.drm.view.ISmhAuthDrmView;
 
 public interface IControllerListAuthDrmView extends ISmhAuthDrmView {
@@ -19,4 +21,6 @@ public interface IControllerListAuthDrmView extends ISmhAuthDrmView {
     void showEmpty(boolean flag);
 
     void resetConnectionState();
+
+    AppCompatActivity getAppCompatActivity();
 }

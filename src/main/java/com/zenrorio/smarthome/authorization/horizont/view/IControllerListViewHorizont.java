@@ -2,6 +2,8 @@ package com.zenrorio.smarthome.authorization.horizont.view;
 
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalbenia.authorization.horizont.common.view.ISmhAuthView;
 
 public interface IControllerListViewHorizont extends ISmhAuthView {
@@ -20,5 +22,7 @@ public interface IControllerListViewHorizont extends ISmhAuthView {
     void addControllersState(final boolean visible);
     void enableDomainMenu(boolean enable);
     void updateAdapterController();
+
+    AppCompatActivity getAppCompatActivity();
 
 }
