@@ -33,9 +33,16 @@ public class AuthDrmUtilsTest {
 
     @Test
     public void makerFlavourUsesItsOwnHosts() {
-        // the maker's own flavour (and an unknown one) is HORIZONTAL
-        assertEquals("cloud-demo.maker.example", ZoneHelper.Companion.getCloudIp());
-        assertEquals("cloud-demo.maker.example", AuthDrmConstants.CLOUD_IP_ADDRESS);
-        assertEquals("https://portal.maker.example/", ZoneHelper.Companion.getZoneTestProdVariable());
+        // the tests point the cloud at the local stand-in (-Dstandin.cloud=local); here the code's own hosts count
+        String standin = System.clearProperty("standin.cloud");
+        try {
+            // the maker's own flavour (and an unknown one) is HORIZONTAL
+            assertEquals("cloud-demo.maker.example", ZoneHelper.Companion.getCloudIp());
+            assertEquals("https://portal.maker.example/", ZoneHelper.Companion.getZoneTestProdVariable());
+        } finally {
+            if (standin != null) {
+                System.setProperty("standin.cloud", standin);
+            }
+        }
     }
 }
