@@ -312,8 +312,8 @@ public final class DemoController {
 
     /**
      * The records that every query parameter naming one of their fields matches, one of its values or of their comma
-     * list (scrt_id also names scrt_scrt_id, dev_id dev_dev_id); parameters that name no field (zcl_attr_const...) select
-     * nothing.
+     * list (scrt_id also names scrt_scrt_id, dev_id dev_dev_id); parameters that name no field (zcl_attr_const...) are
+     * ignored.
      */
     private static List<JsonObject> select(JsonArray records, Map<String, List<String>> query, String id) {
         List<JsonObject> selected = new ArrayList<>();
