@@ -24,6 +24,8 @@ for aar in "${aars[@]}"; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$B/classes" -x "META-INF/*" 2>/dev/null || unzip -q -o "$jar" -d "$B/classes"; fi
+      # Kotlin finds top-level functions (core-ktx's isVisible, edit, ...) through the module files
+      if [ -f "$jar" ]; then unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$B/classes" 2>/dev/null || true; fi
     done
     if [ -d "$dir/res" ]; then
       # what Debian's aapt (v1) refuses in newer AARs

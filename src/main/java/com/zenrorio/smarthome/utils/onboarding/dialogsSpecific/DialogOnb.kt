@@ -109,13 +109,13 @@ abstract class DialogOnb(internal val activityWithToolbar: Activity?, val parent
     }
 
 
-    fun setIconsAndText(
-        script: ViewGroup,
+    fun ViewGroup.setIconsAndText(
         stringId: Int,
         iconId1: Int,
         iconId2: Int,
         isActive: Boolean
     ) {
+        val script = this
 
         val tvScriptListItemName = script.findViewById<TextView>(R.id.tvScriptListItemName)
         tvScriptListItemName?.setText(stringId)

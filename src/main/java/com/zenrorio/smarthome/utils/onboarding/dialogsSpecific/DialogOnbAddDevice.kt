@@ -45,8 +45,8 @@ class DialogOnbAddDevice(
                     R.string.onboarding_add_device_subtitle,
                     true,
                     null,
-                    onNextService = { viewOnboarding?.setToGuideline1() },
-                    onBackService = { viewOnboarding?.actionClose(); setBeenShowed() },
+                    actionPosition = { viewOnboarding?.setToGuideline1() },
+                    action = { viewOnboarding?.actionClose(); setBeenShowed() },
                 )
 
 

@@ -50,8 +50,8 @@ class DialogOnbChangeRoom(
                         R.string.onboarding_create_room_subtitle,
                         true,
                         null,
-                        onNextService = {viewOnboarding?.setToGuideline1()},
-                        onBackService = {viewOnboarding?.actionClose();  setBeenShowed() },
+                        actionPosition = {viewOnboarding?.setToGuideline1()},
+                        action = {viewOnboarding?.actionClose();  setBeenShowed() },
                     )
 
 

@@ -12,14 +12,14 @@ import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar
 import com.zenrorio.smarthome.utils.onboarding.manager.ConstantsShown
 
 class DialogOnbDeviceConfigure(activityWithToolbar: Activity?, parent: FragmentWithToolbar) : DialogOnb(activityWithToolbar, parent) {
-    override fun showDialogSpecific(context: Context?) {
+    override fun showDialogSpecific(context: Context) {
         inflateDialog(context)
         viewOnboarding?.viewDialog?.setDialogStyle(R.string.onboarding_device_card_whole_title,
             R.string.onboarding_device_card_whole_subtitle,
             true,
             R.layout.layout_onboarding_turn_device_on,
-            context?:Application.context,
-            invokeAfterRecyclerInflated = { rootView ->
+            context?:Application.getContext(),
+            actionAfterInflate = { rootView ->
                 val deviceCard = rootView.findViewById<DeviceCard>(R.id.deviceCard)
                 deviceCard?.let {deviceCard->
                     initCard(deviceCard,
@@ -28,15 +28,15 @@ class DialogOnbDeviceConfigure(activityWithToolbar: Activity?, parent: FragmentW
                 val imageview = rootView.findViewById<ImageView>(R.id.imageView)
                 imageview?.visibility = View.VISIBLE
             },
-            fnActionShow = {viewOnboarding?.setToGuideline1()},
-            fnActionClose = {
+            actionPosition = {viewOnboarding?.setToGuideline1()},
+            action = {
                 viewOnboarding?.actionClose()
                 setBeenShowed()
             })
     }
     override fun getVariableName() = varName
     companion object {
-        val varName = ConstantsShown.DEVICE_CONFIGURE.getConstNameMy()
+        val varName = ConstantsShown.DEVICE_CONFIGURE.constNameMy
         val beenShowed get() = getBeenShowed(varName)
     }
 }

@@ -9,14 +9,14 @@ import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar
 import com.zenrorio.smarthome.utils.onboarding.manager.ConstantsShown
 
 class DialogOnbDeviceGroup(activityWithToolbar: Activity?, parent: FragmentWithToolbar) : DialogOnb(activityWithToolbar, parent) {
-    override fun showDialogSpecific(context: Context?) {
+    override fun showDialogSpecific(context: Context) {
         inflateDialog(context)
         viewOnboarding?.viewDialog?.setDialogStyle(R.string.onboarding_deice_grouping_title,
             R.string.onboarding_deice_grouping_subtitle,
             false,
             R.layout.layout_device_grouping_onboarding1,
             context,
-            invokeAfterRecyclerInflated = { rootView ->
+            actionAfterInflate = { rootView ->
                 val deviceCard1 = rootView.findViewById<DeviceCard>(R.id.card1)
                 deviceCard1?.let {deviceCard->
                     initCard(deviceCard,
@@ -28,15 +28,15 @@ class DialogOnbDeviceGroup(activityWithToolbar: Activity?, parent: FragmentWithT
                         R.drawable.ic_device_bulb_new, R.string.device_default_name_bulb, true, "100%")
                 }
             },
-            fnActionShow = {viewOnboarding?.setToGuideline1()},
-            fnActionClose = {
+            actionPosition = {viewOnboarding?.setToGuideline1()},
+            action = {
                 // Second step of the grouping onboarding
                 viewOnboarding?.viewDialog?.setDialogStyle(R.string.onboarding_deice_grouping_title2,
                     R.string.onboarding_deice_grouping_subtitle2,
                     true,
                     R.layout.layout_device_grouping_onboarding1,
                     context,
-                    invokeAfterRecyclerInflated = { rootView ->
+                    actionAfterInflate = { rootView ->
                         val deviceCard1 = rootView.findViewById<DeviceCard>(R.id.card1)
                         deviceCard1?.let {deviceCard->
                             initCard(deviceCard,
@@ -48,8 +48,8 @@ class DialogOnbDeviceGroup(activityWithToolbar: Activity?, parent: FragmentWithT
                                 R.drawable.ic_device_bulb_new, R.string.device_default_name_bulb, true, "100%", true)
                         }
                     },
-                    fnActionShow = {viewOnboarding?.setToGuideline1()},
-                    fnActionClose = {
+                    actionPosition = {viewOnboarding?.setToGuideline1()},
+                    action = {
                         viewOnboarding?.actionClose()
                         setBeenShowed()
                     })
@@ -58,7 +58,7 @@ class DialogOnbDeviceGroup(activityWithToolbar: Activity?, parent: FragmentWithT
     }
     override fun getVariableName() = varName
     companion object {
-        val varName = ConstantsShown.DEVICE_GROUP.getConstNameMy()
+        val varName = ConstantsShown.DEVICE_GROUP.constNameMy
         val beenShowed get() = getBeenShowed(varName)
     }
 }

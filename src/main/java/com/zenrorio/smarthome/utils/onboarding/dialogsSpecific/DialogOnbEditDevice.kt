@@ -12,14 +12,14 @@ import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar
 import com.zenrorio.smarthome.utils.onboarding.manager.ConstantsShown
 
 class DialogOnbEditDevice(activityWithToolbar: Activity?, parent: FragmentWithToolbar) : DialogOnb(activityWithToolbar, parent) {
-    override fun showDialogSpecific(context: Context?) {
+    override fun showDialogSpecific(context: Context) {
         inflateDialog(context)
         viewOnboarding?.viewDialog?.setDialogStyle(R.string.onboarding_edit_device_title,
             R.string.onboarding_edit_device_subtitle,
             true,
             R.layout.layout_onboarding_turn_device_on,
-            context?:Application.context,
-            invokeAfterRecyclerInflated = { rootView ->
+            context?:Application.getContext(),
+            actionAfterInflate = { rootView ->
                 val deviceCard = rootView.findViewById<DeviceCard>(R.id.deviceCard)
                 deviceCard?.let {deviceCard->
                     initCard(deviceCard, R.drawable.ic_device_bulb_new, R.string.device_default_name_bulb, true, "100%", false)
@@ -28,15 +28,15 @@ class DialogOnbEditDevice(activityWithToolbar: Activity?, parent: FragmentWithTo
                 val imageview = rootView.findViewById<ImageView>(R.id.imageView)
                 imageview?.visibility = View.VISIBLE
             },
-            fnActionShow = {viewOnboarding?.setToGuideline1()},
-            fnActionClose = {
+            actionPosition = {viewOnboarding?.setToGuideline1()},
+            action = {
                 viewOnboarding?.actionClose()
                 setBeenShowed()
             })
     }
     override fun getVariableName() = varName
     companion object {
-        val varName = ConstantsShown.DEVICE_EDIT.getConstNameMy()
+        val varName = ConstantsShown.DEVICE_EDIT.constNameMy
         val beenShowed get() = getBeenShowed(varName)
     }
 }

@@ -22,12 +22,12 @@ class DialogOnbGroupIconDevice(activityWithToolbar: Activity?, parent: FragmentW
             inflateDialog(context)
             viewOnboarding?.viewHighlight?.setParams(coordX, coordY, width, height)
             viewOnboarding?.viewDialog?.setDialogStyle(
-                headerResId = R.string.onboarding_create_group_title,
-                subheaderResId = R.string.onboarding_create_group_subtitle,
-                isActionCloseAvailable = true,
-                actionTextFirstResId = null,
-                onClickActionSecond = { viewOnboarding?.setToGuideline1() },
-                onClickActionClose = {
+                titleInputId = R.string.onboarding_create_group_title,
+                subtitleInputId = R.string.onboarding_create_group_subtitle,
+                iconClose = true,
+                idLayoutToInflate = null,
+                actionPosition = { viewOnboarding?.setToGuideline1() },
+                action = {
                     viewOnboarding?.actionClose()
                     setBeenShowed()
                 }

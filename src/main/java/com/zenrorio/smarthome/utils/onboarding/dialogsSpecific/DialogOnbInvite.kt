@@ -22,12 +22,12 @@ class DialogOnbInvite(activityWithToolbar: Activity?, parent: FragmentWithToolba
             inflateDialog(context)
             viewOnboarding?.viewHighlight?.setParams(coordX, coordY, width, height)
             viewOnboarding?.viewDialog?.setDialogStyle(
-                headerResId = R.string.onboarding_invites_title,
-                subheaderResId = R.string.onboarding_invites_subtitle,
-                isActionCloseAvailable = true,
-                actionTextFirstResId = null,
-                onClickActionSecond = { viewOnboarding?.setToGuideline1() },
-                onClickActionClose = {
+                titleInputId = R.string.onboarding_invites_title,
+                subtitleInputId = R.string.onboarding_invites_subtitle,
+                iconClose = true,
+                idLayoutToInflate = null,
+                actionPosition = { viewOnboarding?.setToGuideline1() },
+                action = {
                     viewOnboarding?.actionClose()
                     setBeenShowed()
                 }

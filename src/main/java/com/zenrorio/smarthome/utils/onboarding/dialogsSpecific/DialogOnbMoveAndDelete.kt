@@ -24,12 +24,12 @@ class DialogOnbMoveAndDelete(activityWithToolbar: Activity?, parent: FragmentWit
                 inflateDialog(context)
                 viewOnboarding?.viewHighlight?.setParams(coordX, coordY, width, height,type = HighlightType.OVAL)
                 viewOnboarding?.viewDialog?.setDialogStyle(
-                    headerResId = R.string.onboarding_move_and_delete_title,
-                    subheaderResId = R.string.onboarding_move_and_delete_subtitle,
-                    isActionCloseAvailable = true,
-                    actionTextFirstResId = null,
-                    onClickActionSecond = { viewOnboarding?.setToGuideline1() },
-                    onClickActionClose = {
+                    titleInputId = R.string.onboarding_move_and_delete_title,
+                    subtitleInputId = R.string.onboarding_move_and_delete_subtitle,
+                    iconClose = true,
+                    idLayoutToInflate = null,
+                    actionPosition = { viewOnboarding?.setToGuideline1() },
+                    action = {
                         viewOnboarding?.actionClose()
                         setBeenShowed()
                     }

@@ -18,12 +18,12 @@ class DialogOnbSaveScenario(activityWithToolbar: Activity?, parent: FragmentWith
     override fun showDialogSpecific(context: Context) {
         inflateDialog(context)
         viewOnboarding?.viewDialog?.setDialogStyle(
-            headerResId = R.string.onboarding_scenario_title3,
-            subheaderResId = R.string.onboarding_scenario_subtitle3,
-            isActionCloseAvailable = true,
-            actionTextFirstResId = null,
-            onClickActionSecond = { viewOnboarding?.setToGuideline1() },
-            onClickActionClose = {
+            titleInputId = R.string.onboarding_scenario_title3,
+            subtitleInputId = R.string.onboarding_scenario_subtitle3,
+            iconClose = true,
+            idLayoutToInflate = null,
+            actionPosition = { viewOnboarding?.setToGuideline1() },
+            action = {
                 viewOnboarding?.actionClose()
                 setBeenShowed()
             }

@@ -22,16 +22,16 @@ class DialogOnbScenarioActive(
 
     override fun getVariableName(): String = varName
 
-    override fun showDialogSpecific(context: Context?) {
+    override fun showDialogSpecific(context: Context) {
         inflateDialog(context)
         viewOnboarding?.findViewById<DialogCustom>(R.id.dialog)
             ?.setDialogStyle(
-                title = R.string.onboarding_active_scenario_title,
-                subtitle = R.string.onboarding_active_scenario_subtitle,
-                boolOrder = true,
-                viewToInflate = R.layout.layout_onboarding_create_scenario,
+                titleInputId = R.string.onboarding_active_scenario_title,
+                subtitleInputId = R.string.onboarding_active_scenario_subtitle,
+                iconClose = true,
+                idLayoutToInflate = R.layout.layout_onboarding_create_scenario,
                 context = context,
-                actionOnInflateView = {
+                actionAfterInflate = {
                     it.findViewById<ViewGroup>(R.id.script1)
                         ?.setIconsAndText(
                             R.string.onboarding_scenario_inflated_humidity,
@@ -47,11 +47,11 @@ class DialogOnbScenarioActive(
                             true
                         )
                 },
-                dismissConditionalAction = {
+                actionPosition = {
                     viewOnboarding?.setToGuideline1()
                     viewOnboarding?.viewHighlight?.setParams(0, 0, 0, 0)
                 },
-                dismissAction = {
+                action = {
                     viewOnboarding?.actionClose()
                     super.setBeenShowed()
                 }

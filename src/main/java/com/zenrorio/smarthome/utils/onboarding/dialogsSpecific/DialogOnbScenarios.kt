@@ -22,29 +22,29 @@ class DialogOnbScenarios(
 
     override fun getVariableName(): String = varName
 
-    override fun showDialogSpecific(context: Context?) {
+    override fun showDialogSpecific(context: Context) {
         showHighlightMenu(R.id.action_add_scenario,
-            turnOffDarkStatusBar = { left, top, right, bottom ->
+            action = { left, top, right, bottom ->
                 inflateDialog(context)
                 viewOnboarding?.viewHighlight?.setParams(left, top, right, bottom)
 
                 viewOnboarding?.viewDialog?.setDialogStyle(
-                    title = R.string.onboarding_scenario_title1,
-                    subtitle = R.string.onboarding_scenario_subtitle1,
-                    boolOrder = false,
-                    viewToInflate = null,
+                    titleInputId = R.string.onboarding_scenario_title1,
+                    subtitleInputId = R.string.onboarding_scenario_subtitle1,
+                    iconClose = false,
+                    idLayoutToInflate = null,
                     context = context,
-                    dismissConditionalAction = {
+                    actionPosition = {
                         viewOnboarding?.setToGuideline1()
                     },
-                    dismissAction = {
+                    action = {
                         viewOnboarding?.findViewById<DialogCustom>(R.id.dialog)?.setDialogStyle(
-                            title = R.string.onboarding_scenario_title2,
-                            subtitle = R.string.onboarding_scenario_subtitle2,
-                            boolOrder = true,
-                            viewToInflate = R.layout.layout_onboarding_create_scenario,
+                            titleInputId = R.string.onboarding_scenario_title2,
+                            subtitleInputId = R.string.onboarding_scenario_subtitle2,
+                            iconClose = true,
+                            idLayoutToInflate = R.layout.layout_onboarding_create_scenario,
                             context = context,
-                            actionOnInflateView = {
+                            actionAfterInflate = {
                                 it.findViewById<ViewGroup>(R.id.script1)
                                     ?.setIconsAndText(
                                         R.string.onboarding_scenario_inflated_humidity,
@@ -60,11 +60,11 @@ class DialogOnbScenarios(
                                         false
                                     )
                             },
-                            dismissConditionalAction = {
+                            actionPosition = {
                                 viewOnboarding?.setToGuideline1()
                                 viewOnboarding?.viewHighlight?.setParams(0, 0, 0, 0)
                             },
-                            dismissAction = {
+                            action = {
                                 viewOnboarding?.actionClose()
                                 super.setBeenShowed()
                             }

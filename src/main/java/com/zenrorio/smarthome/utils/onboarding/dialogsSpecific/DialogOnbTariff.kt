@@ -20,21 +20,21 @@ class DialogOnbTariff(
 
     override fun getVariableName(): String = varName
 
-    override fun showDialogSpecific(context: Context?) {
+    override fun showDialogSpecific(context: Context) {
         super.showHighlightMenu(R.id.action_spending_tariffs, null,
             { left, top, right, bottom ->
                 inflateDialog(context)
                 viewOnboarding?.viewHighlight?.setParams(left, top, right, bottom)
 
                 viewOnboarding?.viewDialog?.setDialogStyle(
-                    title = R.string.onboarding_spendings_tariff_title,
-                    subtitle = R.string.onboarding_spendings_tariff_subtitle,
-                    boolOrder = true,
-                    viewToInflate = null,
-                    dismissConditionalAction = {
+                    titleInputId = R.string.onboarding_spendings_tariff_title,
+                    subtitleInputId = R.string.onboarding_spendings_tariff_subtitle,
+                    iconClose = true,
+                    idLayoutToInflate = null,
+                    actionPosition = {
                         viewOnboarding?.setToGuideline1()
                     },
-                    dismissAction = {
+                    action = {
                         viewOnboarding?.actionClose()
                         setBeenShowed()
                     }
