@@ -21,16 +21,16 @@ class KeyfobCircle : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.circle_with_border_new, this)
-        wholeView = findViewById(R.id.constWholeEl)
-        circle = wholeView.findViewById(R.id.circle)
+        wholeView = findViewById<ConstraintLayout>(R.id.constWholeEl)
+        circle = wholeView.findViewById<MaterialTextView>(R.id.circle)
 
         setStyleDefault()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.circle_with_border_new, this)
-        wholeView = findViewById(R.id.constWholeEl)
-        circle = wholeView.findViewById(R.id.circle)
+        wholeView = findViewById<ConstraintLayout>(R.id.constWholeEl)
+        circle = wholeView.findViewById<MaterialTextView>(R.id.circle)
 
         setStyleDefault()
     }
@@ -41,8 +41,8 @@ class KeyfobCircle : ConstraintLayout {
         defStyleAttr
     ) {
         inflate(context, R.layout.circle_with_border_new, this)
-        wholeView = findViewById(R.id.constWholeEl)
-        circle = wholeView.findViewById(R.id.circle)
+        wholeView = findViewById<ConstraintLayout>(R.id.constWholeEl)
+        circle = wholeView.findViewById<MaterialTextView>(R.id.circle)
 
         setStyleDefault()
     }
@@ -51,8 +51,8 @@ class KeyfobCircle : ConstraintLayout {
         context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         inflate(context, R.layout.circle_with_border_new, this)
-        wholeView = findViewById(R.id.constWholeEl)
-        circle = wholeView.findViewById(R.id.circle)
+        wholeView = findViewById<ConstraintLayout>(R.id.constWholeEl)
+        circle = wholeView.findViewById<MaterialTextView>(R.id.circle)
 
         setStyleDefault()
     }
