@@ -24,7 +24,6 @@ import com.zenrorio.smarthome.scripts.dto.ScriptListCategory;
 import com.zenrorio.smarthome.scripts.dto.ScriptListItemHeader;
 import com.zenrorio.smarthome.scripts.dto.ScriptListItemScriptTemplate;
 import com.zenrorio.smarthome.scripts.utils.ScriptHelper;
-import com.zenrorio.smarthome.scripts.utils.ScriptTemplateHelper;
 import com.zenrorio.smarthome.scripts.view.IScriptListViewNew;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.utils.Utils;

@@ -17,7 +17,6 @@ import com.zenrorio.smarthome.scripts.utils.ActionHelper;
 import com.zenrorio.smarthome.scripts.utils.ScriptDataWrapper;
 import com.zenrorio.smarthome.scripts.utils.ScriptHelper;
 import com.zenrorio.smarthome.scripts.utils.ScriptImageHelper;
-import com.zenrorio.smarthome.scripts.utils.ScriptTemplateHelper;
 import com.zenrorio.smarthome.settings.notify.push.model.IMobileRegistrationModel;
 
 import java.util.ArrayList;

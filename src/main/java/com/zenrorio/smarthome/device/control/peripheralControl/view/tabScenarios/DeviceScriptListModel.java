@@ -18,7 +18,7 @@ import com.zenrorio.smarthome.scripts.model.IModelScenario;
 import com.zenrorio.smarthome.scripts.model.IScriptListModel;
 import com.zenrorio.smarthome.scripts.model.ScriptWithTemplListCommonModel;
 import com.zenrorio.smarthome.scripts.utils.ScriptHelper;
-import com.zenrorio.smarthome.scripts.utils.ScriptTemplateHelper;
+import com.zenrorio.smarthome.scripts.model.ScriptTemplateHelper;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.utils.Utils;
 

@@ -1,0 +1,14 @@
+package com.zenrorio.smarthome.scripts.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zenrorio.smarthome.scripts.dto.SelectedValue;
+
+public class FrScriptSensorValueActivation extends FrScriptSensorValue {
+
+    @Override
+    protected View createPicker(Context context, SelectedValue selectedValue) {
+        return new ScriptSensorActivationPicker(context, selectedValue);
+    }
+}
