@@ -110,7 +110,7 @@ public interface IModelMode {
 
     static Observable<Boolean> getActivateModeObservable(final ConnectionService connectionService, final Context context, final IModeActivate modeItem) {
         final boolean previousState = !modeItem.isActive();
-        final Observable<Response> observable = modeItem.isActive() ?
+        final Observable<Response<Void>> observable = modeItem.isActive() ?
                 connectionService.activateMode(modeItem.getModeId()) : connectionService.deactivateMode(modeItem.getModeId());
         return updateModeActivateState(modeItem.getModeId(), modeItem.isActive())
                 .flatMap(result -> observable)

@@ -965,7 +965,7 @@ public final class ScriptDao_Impl extends ScriptDao {
           } else {
             _tmpScrtLocalId = _cursor.getLong(_cursorIndexOfScrtLocalId);
           }
-          final ArrayList<Integer> _tmpDevices;
+          final List<Integer> _tmpDevices;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfDevices)) {
             _tmp = null;
@@ -973,7 +973,7 @@ public final class ScriptDao_Impl extends ScriptDao {
             _tmp = _cursor.getString(_cursorIndexOfDevices);
           }
           _tmpDevices = Converters.integerListFromString(_tmp);
-          final ArrayList<Integer> _tmpGroups;
+          final List<Integer> _tmpGroups;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfGroups)) {
             _tmp_1 = null;
@@ -981,7 +981,7 @@ public final class ScriptDao_Impl extends ScriptDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfGroups);
           }
           _tmpGroups = Converters.integerListFromString(_tmp_1);
-          final ArrayList<Integer> _tmpParams;
+          final List<Integer> _tmpParams;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfParams)) {
             _tmp_2 = null;

@@ -115,9 +115,9 @@ public class ScriptActionPeripheralSelectModelNew extends PeripheralSelectModelN
 
             for(IGroupDev gd: selectedGroupDevList) {
                 if(gd.isGroup()){
-                    groupList.add(gd.getId());
+                    groupList.add(gd.getId().intValue());
                 } else {
-                    devList.add(gd.getId());
+                    devList.add(gd.getId().intValue());
                 }
             }
 

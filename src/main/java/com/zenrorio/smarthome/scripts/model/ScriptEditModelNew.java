@@ -149,7 +149,7 @@ public abstract class ScriptEditModelNew implements IScriptActionModel {
         }
         List<ModelFullGroupRoom> listGroups = DbManager.getInstance().getDatabase().groupDao().getGroupListForRoomSync(receiver.id);
         for (ModelFullGroupRoom group : listGroups) {
-            map.put(group.groupId, group.commonPeripheral.name);
+            map.put(group.groupId.intValue(), group.commonPeripheral.name);
         }
         return map;
     }
