@@ -1,8 +1,9 @@
-// Stand-in for androidx.room.RxRoom of androidx.room:room-rxjava2 2.3 (not served at that version):
-// the members the generated *_Impl DAOs call, working as the library's.
+// Stand-in for androidx.room:room-rxjava2 2.3 (RxRoom): only served at 2.0.0, which lacks these signatures.
 package androidx.room;
 
-import androidx.annotation.NonNull;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -12,19 +13,15 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Set;
-import java.util.concurrent.Callable;
-
 public class RxRoom {
-
+    /** Emitted once on subscription and on every invalidation of an observed table. */
     public static final Object NOTHING = new Object();
 
-    /** Emits once at subscription and again whenever one of the tables changes. */
     public static Flowable<Object> createFlowable(final RoomDatabase database, final String... tableNames) {
         return Flowable.create(emitter -> {
             final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
-                public void onInvalidated(@NonNull Set<String> tables) {
+                public void onInvalidated(Set<String> tables) {
                     if (!emitter.isCancelled()) {
                         emitter.onNext(NOTHING);
                     }
@@ -41,11 +38,10 @@ public class RxRoom {
         }, BackpressureStrategy.LATEST);
     }
 
-    /** Runs the query at subscription and after each change of the tables; a null result emits nothing. */
     public static <T> Flowable<T> createFlowable(final RoomDatabase database, final boolean inTransaction,
                                                  final String[] tableNames, final Callable<T> callable) {
-        Scheduler scheduler = Schedulers.from(inTransaction
-                ? database.getTransactionExecutor() : database.getQueryExecutor());
+        Executor executor = inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor();
+        Scheduler scheduler = Schedulers.from(executor);
         final Maybe<T> maybe = Maybe.fromCallable(callable);
         return createFlowable(database, tableNames)
                 .subscribeOn(scheduler)
@@ -54,6 +50,7 @@ public class RxRoom {
                 .flatMapMaybe(o -> maybe);
     }
 
+    /** Runs the query at subscription; an empty result (EmptyResultSetException) is the Single's error. */
     public static <T> Single<T> createSingle(final Callable<T> callable) {
         return Single.create(emitter -> {
             try {
