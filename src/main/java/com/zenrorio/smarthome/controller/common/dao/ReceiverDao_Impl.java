@@ -273,7 +273,7 @@ public final class ReceiverDao_Impl extends ReceiverDao {
     this.__preparedStmtOfUpdateReceiverDemoPort = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE receiver SET currentConnection = 1, typeConnection = ?  WHERE model = 'TestGateway'";
+        final String _query = "UPDATE receiver SET currentConnection = 1, port = ?  WHERE model = 'TestGateway'";
         return _query;
       }
     };
