@@ -3,6 +3,9 @@ package com.zenrorio.smarthome.controller.common.dto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+/**
+ * Answer of check_update: the firmware version the controller can update to, empty (or absent) when there is none.
+ */
 public class ControllerCheckUpdateResponse {
 
     @SerializedName("version")
