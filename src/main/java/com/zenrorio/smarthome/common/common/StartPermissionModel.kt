@@ -156,7 +156,7 @@ class StartPermissionModel(val view: IStartPermissionView) {
     }
 
     private fun requestPermissions() {
-        PermissionsHelper.requestMultiplePermissions(view.fragment)
+        PermissionsHelper.requestMultiplePermissions(view.getFragment())
     }
 
     private fun onPermissionsChecked(permissionsGranted: Boolean, onLicenseAccepted: () -> Unit) {

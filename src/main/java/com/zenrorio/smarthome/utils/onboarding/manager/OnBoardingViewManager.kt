@@ -42,7 +42,7 @@ class OnBoardingViewManager(
         DialogOnbScenarioActive(activityWithToolbar, parent).showDialog(context1)
     }
     fun showHighlightInvite(context: Context?) {
-        DialogOnbInvite(activityWithToolbar, parent).showDialog(context)
+        DialogOnbInvite(activityWithToolbar, parent).showDialog(context.checkNullabilityOfContext())
     }
 
     fun showDialogTurnOn(context: Context?) {
@@ -62,15 +62,15 @@ class OnBoardingViewManager(
         DialogOnbEditDevice(activityWithToolbar,parent).showDialog(context.checkNullabilityOfContext())
     }
     fun showDialogMoveAndDelete(context: Context?){
-        DialogOnbMoveAndDelete(activityWithToolbar,parent).showDialog(context)
+        DialogOnbMoveAndDelete(activityWithToolbar,parent).showDialog(context.checkNullabilityOfContext())
     }
     fun showDialogIconGroupDevice(context: Context?){
-        DialogOnbGroupIconDevice(activityWithToolbar,parent).showDialog(context)
+        DialogOnbGroupIconDevice(activityWithToolbar,parent).showDialog(context.checkNullabilityOfContext())
     }
     fun showDialogChangeRoom(context: Context?){
-        DialogOnbChangeRoom(activityWithToolbar,parent).showDialog(context)
+        DialogOnbChangeRoom(activityWithToolbar,parent).showDialog(context.checkNullabilityOfContext())
     }
     fun showDialogAddDevices(context: Context?){
-        DialogOnbAddDevice(activityWithToolbar,parent).showDialog(context)
+        DialogOnbAddDevice(activityWithToolbar,parent).showDialog(context.checkNullabilityOfContext())
     }
 }

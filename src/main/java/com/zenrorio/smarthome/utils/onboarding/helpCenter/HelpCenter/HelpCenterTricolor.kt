@@ -18,8 +18,8 @@ class HelpCenterTricolor {
                         context.getString(R.string.help_center_device_title)
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_turn_on),
-                        function = {
+                        name = context.getString(R.string.help_center_device_turn_on),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.DEVICE_CREATE.index
@@ -27,8 +27,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_configure),
-                        function = {
+                        name = context.getString(R.string.help_center_device_configure),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.DEVICE_CONFIGURE.index
@@ -36,8 +36,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_edit),
-                        function = {
+                        name = context.getString(R.string.help_center_device_edit),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.DEVICE_EDIT.index
@@ -45,8 +45,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_add),
-                        function = {
+                        name = context.getString(R.string.help_center_device_add),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.ADD_DEVICE.index
@@ -54,8 +54,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_move),
-                        function = {
+                        name = context.getString(R.string.help_center_device_move),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.DEVICE_REMOVE_EDIT.index
@@ -63,8 +63,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_delete),
-                        function = {
+                        name = context.getString(R.string.help_center_device_delete),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.DEVICE_REMOVE_EDIT.index
@@ -72,8 +72,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_device_group),
-                        function = {
+                        name = context.getString(R.string.help_center_device_group),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.DEVICE_GROUP.index
@@ -85,8 +85,8 @@ class HelpCenterTricolor {
                         context.getString(R.string.help_center_room_title)
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_room_create),
-                        function = {
+                        name = context.getString(R.string.help_center_room_create),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.ROOM_CREATE.index
@@ -98,8 +98,8 @@ class HelpCenterTricolor {
                         context.getString(R.string.help_center_scenarios_title)
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_scenarios_create),
-                        function = {
+                        name = context.getString(R.string.help_center_scenarios_create),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.SCENARIO_CREATE.index
@@ -107,8 +107,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_scenarios_template),
-                        function = {
+                        name = context.getString(R.string.help_center_scenarios_template),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.SCENARIO_CONFIGURE.index
@@ -116,8 +116,8 @@ class HelpCenterTricolor {
                         }
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_scenarios_activation),
-                        function = {
+                        name = context.getString(R.string.help_center_scenarios_activation),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.SCENARIO_ACTIVATE.index
@@ -129,8 +129,8 @@ class HelpCenterTricolor {
                         context.getString(R.string.help_center_spendings_title)
                     ),
                     HelpCenterElement(
-                        message = context.getString(R.string.help_center_spendings_tariffs),
-                        function = {
+                        name = context.getString(R.string.help_center_spendings_tariffs),
+                        onClick = {
                             HelpCenterVariation.repFragment(
                                 activity,
                                 ConstantsShown.TARIFF.index

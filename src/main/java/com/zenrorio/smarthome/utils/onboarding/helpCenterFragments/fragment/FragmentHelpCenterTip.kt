@@ -92,7 +92,7 @@ class FragmentHelpCenterTip : SmhFragment() {
     }
     override fun initialiseToolbar() {
         ToolBarHelper.setToolBar(
-            context, iToolbar, curState.getToolbarText()
+            context, iToolbar, curState.toolbarText
         )
     }
 

@@ -11,10 +11,10 @@ class HelpCenterFragmentStateCreateScenario(parentFragment: FragmentHelpCenterTi
     override var toolbarText: Int = R.string.help_center_scenarios_title
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
             HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.onboarding_scenario_title1)),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_scenario_subtitle1)),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_scenario_create)
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_scenario_create)
         ))
     }
 

@@ -11,14 +11,14 @@ class HelpCenterFragmentStateDeviceGroup(parentFragment: FragmentHelpCenterTip) 
     override var toolbarText: Int = R.string.help_center_device_turnon_toolbar_title
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
             HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.fragment_room_grouping_title)),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_deice_grouping_subtitle)),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_device_group),
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_device_group),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_deice_grouping_subtitle2)),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_device_group_2),
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_device_group_2),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_create_group_subtitle)),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_device_group_3)
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_device_group_3)
         ))
     }
 

@@ -11,10 +11,10 @@ class HelpCenterFragmentStateDevicesAdd(parentFragment: FragmentHelpCenterTip) :
     override var toolbarText: Int = R.string.help_center_device_turnon_toolbar_title
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
             HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.toolbar_add_device_title)),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_add_device_subtitle)),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_device_add)
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_device_add)
         ))
     }
 

@@ -11,10 +11,10 @@ class HelpCenterFragmentStateDevicesEdit(parentFragment: FragmentHelpCenterTip) 
     override var toolbarText: Int = R.string.help_center_device_turnon_toolbar_title
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
             HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.help_center_tip_edit_device_title)),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_edit_device_subtitle)),
-            HelpCenterTipElementImage(HelpCenterElementType.IMAGE_SMALL, drawable = R.drawable.ic_help_center_tip_device_edit, erase = false)
+            HelpCenterTipElementImage(HelpCenterElementType.IMAGE_SMALL, imageResourceId = R.drawable.ic_help_center_tip_device_edit, bigImage = false)
         ))
     }
 

@@ -11,10 +11,10 @@ class HelpCenterFragmentStateDevicesRemoveEdit(parentFragment: FragmentHelpCente
     override var toolbarText: Int = R.string.help_center_device_turnon_toolbar_title
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
                 HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.onboarding_move_and_delete_title)),
                 HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_edit_device_subtitle)),
-                HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_device_move_delete)
+                HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_device_move_delete)
         ))
     }
 

@@ -11,10 +11,10 @@ class HelpCenterFragmentStateDevicesTurnOn(parentFragment: FragmentHelpCenterTip
     override var toolbarText: Int = R.string.help_center_device_turnon_toolbar_title
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
             HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.onboarding_device_card_title)),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_device_card_subtitle)),
-            HelpCenterTipElementImage(HelpCenterElementType.IMAGE_SMALL, drawable = R.drawable.ic_help_center_tip_device_turnon, erase = false)
+            HelpCenterTipElementImage(HelpCenterElementType.IMAGE_SMALL, imageResourceId = R.drawable.ic_help_center_tip_device_turnon, bigImage = false)
         ))
     }
 

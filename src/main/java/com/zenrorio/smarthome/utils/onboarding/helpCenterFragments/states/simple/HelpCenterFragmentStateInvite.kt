@@ -11,11 +11,11 @@ class HelpCenterFragmentStateInvite(parentFragment: FragmentHelpCenterTip) : Hel
     override var toolbarText: Int = R.string.help_center_invitation_invitation
 
     override fun initialiseUi() {
-        initialiseUiSimple(arrayOf(
+        initialiseUiSimple(*arrayOf(
             HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.help_center_invitation_invitation)),
             HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT, parentFragment.getString(R.string.onboarding_invites_subtitle)),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_invite1),
-            HelpCenterTipElementImage(drawable = R.drawable.help_center_tip_invite2)
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_invite1),
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_invite2)
         ))
     }
 

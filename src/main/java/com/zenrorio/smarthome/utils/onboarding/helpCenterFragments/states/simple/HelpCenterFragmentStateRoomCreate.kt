@@ -20,9 +20,9 @@ class HelpCenterFragmentStateRoomCreate(parentFragment: FragmentHelpCenterTip) :
             parentFragment.getString(R.string.onboarding_create_room_subtitle)
         )
         val de3 =
-            HelpCenterTipElementImage(image = R.drawable.help_center_tip_room_creating1)
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_room_creating1)
         val de4 =
-            HelpCenterTipElementImage(image = R.drawable.help_center_tip_room_creating2)
+            HelpCenterTipElementImage(imageResourceId = R.drawable.help_center_tip_room_creating2)
 
         initialiseUiSimple(de1, de2, de3, de4)
     }

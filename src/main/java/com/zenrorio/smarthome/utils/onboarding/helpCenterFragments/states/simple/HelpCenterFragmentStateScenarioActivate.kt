@@ -16,7 +16,7 @@ class HelpCenterFragmentStateScenarioActivate (parentFragment: FragmentHelpCente
         val de2 = HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT,parentFragment.getString(
             R.string.onboarding_active_scenario_subtitle))
         val de3 = HelpCenterTipElementImage(
-            image = R.drawable.help_center_tip_scenario_activate)
+            imageResourceId = R.drawable.help_center_tip_scenario_activate)
 
         initialiseUiSimple(de1, de2, de3)
     }

@@ -16,14 +16,14 @@ class HelpCenterFragmentStateScenarioTemplate(parentFragment: FragmentHelpCenter
         val de2 = HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT,parentFragment.getString(
             R.string.onboarding_scenario_subtitle2))
         val de3 = HelpCenterTipElementImage(
-            image = R.drawable.help_center_tip_scenario_from_template1, isFullWidth = false)
+            imageResourceId = R.drawable.help_center_tip_scenario_from_template1, bigImage = false)
 
         val de4 = HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(
             R.string.onboarding_scenario_title3))
         val de5 = HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT,parentFragment.getString(
             R.string.onboarding_scenario_subtitle3))
         val de6 = HelpCenterTipElementImage(
-            image = R.drawable.help_center_tip_scenario_from_template2, isFullWidth = false)
+            imageResourceId = R.drawable.help_center_tip_scenario_from_template2, bigImage = false)
 
         initialiseUiSimple(de1, de2, de3, de4, de5, de6)
     }

@@ -17,7 +17,7 @@ abstract class HelpCenterFragmentStateSimple(parentFragment: FragmentHelpCenterT
     val dataList = ArrayList<HelpCenterElement>()
     lateinit var viewBinding: LayoutFragmentHelpCenterSimpleTipBinding
 
-    override fun getRoot(): View = viewBinding.root
+    override val root: View get() = viewBinding.root
 
     override fun initLayout(inflater: LayoutInflater, container: ViewGroup?) {
         viewBinding = LayoutFragmentHelpCenterSimpleTipBinding.inflate(inflater, container, false)
@@ -28,7 +28,7 @@ abstract class HelpCenterFragmentStateSimple(parentFragment: FragmentHelpCenterT
         val layoutManager = LinearLayoutManager(parentFragment.context)
         viewBinding.rcView.layoutManager = layoutManager
         val adapter = TipHelpCenterAdapter(parentFragment)
-        adapter.setDataList(dataList)
+        adapter.dataList = dataList
         viewBinding.rcView.adapter = adapter
     }
 }

@@ -14,7 +14,7 @@ class HelpCenterFragmentStateTariff (parentFragment: FragmentHelpCenterTip) :
         val de1 = HelpCenterElement(HelpCenterElementType.HEADER, parentFragment.getString(R.string.help_center_spendings_tariffs))
         val de2 = HelpCenterElement(HelpCenterElementType.STANDARD_ELEMENT,parentFragment.getString(R.string.add_tariff_to_see_expenses))
         val de3 = HelpCenterTipElementImage(
-            image = R.drawable.help_center_tip_spendings)
+            imageResourceId = R.drawable.help_center_tip_spendings)
 
         initialiseUiSimple(de1, de2, de3)
     }

@@ -1,0 +1,40 @@
+package com.zenrorio.smarthome.utils.onboarding;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zenrorio.smarthome.R;
+import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar;
+import com.zenrorio.smarthome.views.SmhFragment;
+
+/**
+ * A screen whose toolbar items the onboarding can point at.
+ */
+public abstract class FragmentWithOnboarding extends SmhFragment implements FragmentWithToolbar {
+
+    @Nullable
+    @Override
+    public Toolbar getMyToolbar() {
+        Activity activity = getActivity();
+        return activity != null ? activity.findViewById(R.id.smhToolbar) : null;
+    }
+
+    @Nullable
+    @Override
+    public ViewGroup getParentLayout() {
+        View view = getView();
+        return view instanceof ViewGroup ? (ViewGroup) view : null;
+    }
+
+    @Nullable
+    @Override
+    public Menu getMyOptionMenu() {
+        Toolbar toolbar = getMyToolbar();
+        return toolbar != null ? toolbar.getMenu() : null;
+    }
+}
