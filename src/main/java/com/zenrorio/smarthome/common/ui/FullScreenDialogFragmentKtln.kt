@@ -23,5 +23,6 @@ open class FullScreenDialogFragmentKtln : DialogFragment() {
         }
     }
 
-    fun getISmhRouterActivity(): ISmhRouterActivity? = activity as? ISmhRouterActivity
+    val iSmhRouterActivity: ISmhRouterActivity?
+        get() = activity as? ISmhRouterActivity
 }
