@@ -39,7 +39,7 @@ public class DeviceControlUtils {
         // switch on when the device is in error state or currently off
         final boolean iState = !(!DeviceStateValueParser.getOnOffErrorState(oObject.getCommonPeripheral().commonPeripheralParameters) && DeviceStateValueParser.getOnOffState(oObject.getCommonPeripheral().commonPeripheralParameters));
 
-        postOnOffState(currActivity,oObject.getId(),oObject.isGroup(),iState, result -> iSmhProgress.showProgress(false));
+        postOnOffState(currActivity,oObject.getId().intValue(),oObject.isGroup(),iState, result -> iSmhProgress.showProgress(false));
 
         return iState;
     }

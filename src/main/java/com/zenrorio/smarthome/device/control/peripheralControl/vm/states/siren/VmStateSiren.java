@@ -27,7 +27,7 @@ public class VmStateSiren extends PerControlViewModelDeviceState {
         FragmentControlSiren fragmentControlCurtain = new FragmentControlSiren();
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_ID_CONTROL_LIST_VIEW_MODE", true);
-        bundle.putInt("KEY_ID_CONTROL_ITEM_ID", getDevice().devId);
+        bundle.putInt("KEY_ID_CONTROL_ITEM_ID", getDevice().devId.intValue());
         fragmentControlCurtain.setArguments(bundle);
         return fragmentControlCurtain;
     }
