@@ -1,0 +1,6 @@
+package com.zenrorio.walle
+
+/* Класс устройства домена */
+enum class DeviceClass {
+    DC_CONTROLLER
+}
