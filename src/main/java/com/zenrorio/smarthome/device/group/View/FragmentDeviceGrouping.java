@@ -176,7 +176,7 @@ public class FragmentDeviceGrouping extends SmhFragment implements IDisplayIconR
 
         Observable.fromCallable(() -> IModelRoom.getRoomLocalId(viewModel.getRoomId()))
                 .map(localId -> {
-                    ModelFullGroupRoom grp = ModelGroup.createNewUserGroup(localId);
+                    ModelFullGroupRoom grp = ModelGroup.createNewUserGroup(localId.longValue());
                     grp.commonPeripheral.name = groupNameStr;
                     grp.groupSign = groupIcon;
                     return grp;

@@ -408,12 +408,12 @@ public class FragmentDeviceList extends FragmentWithOnboarding implements IDevic
             includeGradient = false;
 
         } else if (backgroundType == 3) {
-            String defaultImageName = RoomImageHelper.parseBackgroundDefaultImageResource(domainBackgroundResource);
+            int defaultImageName = RoomImageHelper.parseBackgroundDefaultImageResource(domainBackgroundResource);
             requestCreator = RoomPhotoUtils.setPicture(defaultImageName, width, height);
             onPhotoLoadResult(requestCreator);
 
         } else if (backgroundType == 4) {
-            String imageDemoName = RoomImageHelper.parseBackgroundDemoImageResource(domainBackgroundResource);
+            int imageDemoName = RoomImageHelper.parseBackgroundDemoImageResource(domainBackgroundResource);
             requestCreator = RoomPhotoUtils.setPicture(imageDemoName, width, height);
             onPhotoLoadResult(requestCreator);
         } else {
