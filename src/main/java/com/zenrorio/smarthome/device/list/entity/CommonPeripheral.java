@@ -15,7 +15,7 @@ import com.zenrorio.smarthome.controller.common.entity.Receiver;
                 childColumns = "receiver",
                 onDelete = ForeignKey.CASCADE)
 
-                , @ForeignKey(entity = com.zenrorio.smarthome.room.model.entity.Room.class,
+                , @ForeignKey(entity = com.zenrorio.smarthome.room.entity.Room.class,
                 parentColumns = "id",
                 childColumns = "parentGroupId",
                 onDelete = ForeignKey.CASCADE)
