@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.room.Room;
 
+import com.zenrorio.smarthome.device.list.dto.ModelFullDeviceRoom;
+import com.zenrorio.smarthome.device.list.entity.Device;
 import com.zenrorio.smarthome.device.list.entity.Directories.DevSign;
 import com.zenrorio.smarthome.device.list.entity.Directories.DeviceType;
 import com.zenrorio.smarthome.device.list.entity.Directories.GroupSign;
+
+import io.reactivex.subscribers.TestSubscriber;
 
 import java.util.List;
 
@@ -58,5 +62,21 @@ public class DeviceDirectoryDaoTest {
         type.description = "Розетка";
         assertEquals(1, db.deviceTypeDao().updateRoom(type));
         assertEquals("Розетка", db.deviceTypeDao().getAllDeviceType().get(0).description);
+    }
+
+    @Test
+    public void roomDeviceListFollowsTheDeviceTable() {
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Category VALUES (1, 'Appliances')");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO CommonPeripheral (commonId, receiverId, name) VALUES (1, 'r1', 'Plug'), (2, 'r1', 'Plug 2')");
+        db.deviceDao().addDevice(new Device(null, 10, 1L, 0, 81, 1, 18));
+
+        TestSubscriber<List<ModelFullDeviceRoom>> subscriber = db.deviceDao().getDevicesListForRoomFlowable("r1").test();
+        subscriber.awaitCount(1, () -> { }, 5000);
+        assertEquals(1, subscriber.values().get(0).size());
+
+        db.deviceDao().addDevice(new Device(null, 11, 2L, 0, 81, 1, 18));
+        subscriber.awaitCount(2, () -> { }, 5000);
+        assertEquals(2, subscriber.values().get(subscriber.valueCount() - 1).size());
+        subscriber.dispose();
     }
 }

@@ -4,6 +4,10 @@ import androidx.room.RoomDatabase;
 
 /** The device tables of AppDatabase only, so the device DAOs can be tried on their own. */
 public abstract class DirectoryTestDatabase extends RoomDatabase {
+    public DeviceDao deviceDao() {
+        return new DeviceDao_Impl(this);
+    }
+
     public DevSignDao devSignDao() {
         return new DevSignDao_Impl(this);
     }
