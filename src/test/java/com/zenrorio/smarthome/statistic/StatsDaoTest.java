@@ -1,0 +1,95 @@
+package com.zenrorio.smarthome.statistic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.zenrorio.smarthome.settings.notify.sms.entity.Contact;
+import com.zenrorio.smarthome.statistic.events.entity.StatisticEvent;
+import com.zenrorio.smarthome.statistic.events.entity.StatisticEventPayload;
+import com.zenrorio.smarthome.statistic.events.entity.StatisticEventWithPayload;
+import com.zenrorio.smarthome.updates.device.entity.DeviceUpdate;
+import com.zenrorio.smarthome.updates.device.entity.DeviceUpdateFull;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StatsDaoTest {
+    private StatsTestDb db;
+
+    @Before
+    public void setUp() {
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsTestDb.class).allowMainThreadQueries().build();
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('cur', 1), ('old', 0)");
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+    }
+
+    @Test
+    public void eventsAreReadNewestFirstWithTheirPayloadAndOnlyForTheCurrentController() {
+        long first = db.statisticEventDao().insert(new StatisticEvent(1L, "User.Room.Create", 1000L, 3, 7, 1000L, 3, "cur"));
+        long second = db.statisticEventDao().insert(new StatisticEvent(2L, "ZigBee.Device.ChangeAttribute", 2000L, 5, 9, 2000L, 3, "cur"));
+        db.statisticEventDao().insert(new StatisticEvent(3L, "User.Room.Create", 3000L, 3, 7, 3000L, 3, "old"));
+        db.statisticEventPayloadDao().insert(Arrays.asList(new StatisticEventPayload(first, "room_name", "Kitchen"),
+                new StatisticEventPayload(second, "attr_key", "2"), new StatisticEventPayload(second, "zcl_id", "1280")));
+        db.statisticEventDao().insert(new StatisticEvent(4L, "Script.Run", 1500L, 7, 1, 1500L, 3, "cur"));
+
+        List<StatisticEventWithPayload> list = db.statisticEventDao().getListStatisticsByDate(new SimpleSQLiteQuery(
+                "SELECT * FROM StatisticEvent s INNER JOIN Receiver r ON s.receiverId = r.id WHERE r.currentConnection = 1 "
+                        + "AND dateUTC < 2500 ORDER BY dateUTC DESC LIMIT 2"));
+        assertEquals(2, list.size());
+        assertEquals(Long.valueOf(2L), list.get(0).getStatisticEvent().getId());
+        assertEquals(2, list.get(0).getStatisticEventPayload().size());
+        assertEquals(Long.valueOf(4L), list.get(1).getStatisticEvent().getId());
+        assertEquals(0, list.get(1).getStatisticEventPayload().size());
+        assertEquals(Long.valueOf(1500L), db.statisticEventDao().getStatisticsLastEventTime());
+        assertEquals(Long.valueOf(1000L), db.statisticEventDao().getStatisticsFirstEventTime());
+
+        db.statisticEventDao().deleteAllStatisticsForReceiver("cur");
+        assertEquals(Long.valueOf(3000L), db.statisticEventDao().getStatisticsFirstEventTime());
+    }
+
+    @Test
+    public void contactsAndDeviceUpdatesBelongToTheCurrentController() {
+        db.contactDao().insert(Arrays.asList(new Contact(1, "Anna", "89001112233", null, 1, 1, 600, "cur"),
+                new Contact(2, "Old", "89004445566", null, 1, 0, 600, "old")));
+        List<Contact> contacts = db.contactDao().getContactListForCurrentReceiver();
+        assertEquals(1, contacts.size());
+        assertEquals("89001112233", contacts.get(0).getNumber());
+        db.contactDao().deleteAllContactsForReceiver("cur");
+        assertEquals(0, db.contactDao().getContactListForCurrentReceiver().size());
+
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Room (id, roomId, receiverId, roomName) VALUES (5, 50, 'cur', 'Hall')");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Groups (groupId, roomId) VALUES (70, 5)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO CommonPeripheral (commonId, receiverId, name, parentGroupId) VALUES (11, 'cur', 'Lamp', 70)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Device (devId, commonPeripheralId, dvsnNum) VALUES (42, 11, 3)");
+        db.deviceUpdateDao().insert(Arrays.asList(new DeviceUpdate(42, 1, 30, "cur"), new DeviceUpdate(42, 1, 0, "old")));
+
+        List<DeviceUpdateFull> full = db.deviceUpdateDao().getDeviceUpdatesFull();
+        assertEquals(1, full.size());
+        assertEquals("Lamp", full.get(0).getDeviceName());
+        assertEquals("Hall", full.get(0).getRoomName());
+        assertEquals(Integer.valueOf(3), full.get(0).getDvsnNum());
+        assertEquals(Integer.valueOf(30), full.get(0).getDeviceUpdate().getProgress());
+        assertEquals(1, db.deviceUpdateDao().getDeviceUpdates().size());
+
+        db.deviceUpdateDao().deleteDeviceUpdatesForReceiver("cur");
+        assertEquals(0, db.deviceUpdateDao().getDeviceUpdates().size());
+        assertNull(db.statisticEventDao().getStatisticsLastEventTime());
+    }
+}
