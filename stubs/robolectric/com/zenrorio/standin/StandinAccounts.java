@@ -105,15 +105,17 @@ public final class StandinAccounts {
         List<Account> result = new ArrayList<>();
         if (login == null || login.isEmpty()) return result;
         for (Account account : accounts.values()) {
-            if (login.equals(account.login) || login.equals(account.email) || digits(login).equals(digits(account.phone))) {
+            if (login.equals(account.login) || login.equals(account.email) || samePhone(login, account.phone)) {
                 result.add(account);
             }
         }
         return result;
     }
 
-    private static String digits(String s) {
-        return s == null || s.replaceAll("\\D", "").isEmpty() ? "-" : s.replaceAll("\\D", "");
+    /** The national number (last 10 digits): the sign-in screens send it without the "+7" they show. */
+    private static boolean samePhone(String a, String b) {
+        String x = a == null ? "" : a.replaceAll("\\D", ""), y = b == null ? "" : b.replaceAll("\\D", "");
+        return x.length() >= 10 && y.length() >= 10 && x.substring(x.length() - 10).equals(y.substring(y.length() - 10));
     }
 
     public static String issueToken(Account account) {

@@ -61,14 +61,14 @@ public class WalleSignInTest {
     @Test
     public void phoneAndSmsSignIn() throws Exception {
         Walle.createSession(AppType.AT_SMART_HOME, 1, INSTANCE, "1.0");
-        PhoneMask mask = Walle.requestPhoneMask(INSTANCE, PHONE);
+        PhoneMask mask = Walle.requestPhoneMask(INSTANCE, "9001234567"); // as FrDrmLoginSmsByPhone sends it, without +7
         assertEquals("+*********67", mask.getMask());
         assertEquals(120, mask.getExpiredTime());
         String code = StandinAccounts.lastCode(PHONE);
 
-        assertRefused(3116, () -> Walle.loginSms(INSTANCE, PHONE, code.equals("0000") ? "1111" : "0000")); // INVALID_SMS_CODE
+        assertRefused(3116, () -> Walle.loginSms(INSTANCE, "9001234567", code.equals("0000") ? "1111" : "0000")); // INVALID_SMS_CODE
         assertEquals(DomainType.DT_TEMP, Walle.getDomainType(INSTANCE));
-        assertEquals(5004, Walle.loginSms(INSTANCE, PHONE, code).getCode());
+        assertEquals(5004, Walle.loginSms(INSTANCE, "9001234567", code).getCode());
         assertEquals(DomainType.DT_CONST, Walle.getDomainType(INSTANCE));
         assertRefused(3115, () -> Walle.loginSms(INSTANCE, PHONE, code)); // used up: EXPIRED_SMS_CODE
 
