@@ -205,8 +205,8 @@ public class ShadowDrmLibWrapper {
         List<DomainDevice> devices = new ArrayList<>();
         for (StandinAccounts.Controller c : account(instance).controllers) {
             String added = date(c.added);
-            devices.add(new DomainDevice(c.serial, c.model, devices.isEmpty(), DeviceStatus.values()[0], added, added,
-                    WatchingDeviceStatus.WDS_ACTIVE, added, c.serial, c.model, DeviceClass.values()[0],
+            devices.add(new DomainDevice(c.serial, c.model, devices.isEmpty(), DeviceStatus.DS_ACTIVE, added, added,
+                    WatchingDeviceStatus.WDS_ACTIVE, added, c.serial, c.model, DeviceClass.DC_CONTROLLER,
                     DeviceType.values()[0], "", "standin", "", "", "", "", ""));
         }
         return devices;

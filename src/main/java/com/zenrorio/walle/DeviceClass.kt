@@ -1,4 +1,6 @@
 package com.zenrorio.walle
 
 /* Класс устройства домена */
-enum class DeviceClass
+enum class DeviceClass {
+    DC_CONTROLLER
+}

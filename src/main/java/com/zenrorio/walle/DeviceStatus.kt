@@ -1,4 +1,6 @@
 package com.zenrorio.walle
 
 /* Статус устройства домена */
-enum class DeviceStatus
+enum class DeviceStatus {
+    DS_ACTIVE
+}
