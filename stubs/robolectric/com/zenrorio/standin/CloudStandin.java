@@ -25,10 +25,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,14 +41,14 @@ public final class CloudStandin {
         long id;
         String name;
         long owner;
-        final Set<Long> guests = new LinkedHashSet<>();
+        final Map<Long, Long> guests = new LinkedHashMap<>(); // account -> access end (ms), 0 for no end
         final List<JsonObject> controllers = new ArrayList<>();
     }
 
     private static HttpsServer server;
     private static final Map<Long, Domain> domains = new LinkedHashMap<>();
     private static final Map<String, Long> refreshTokens = new HashMap<>();
-    private static final Map<String, Long> invites = new HashMap<>(); // invite id -> domain
+    private static final Map<String, JsonObject> invites = new HashMap<>(); // invite id -> invite (with its domain)
     private static long nextId = 1;
 
     private CloudStandin() {
@@ -181,14 +179,18 @@ public final class CloudStandin {
             return ok(domain(d));
         }
         if (request.equals("POST /v1/my/account/invite")) {
-            Long domainId = invites.remove(str(body, "id"));
-            if (domainId == null || !domains.containsKey(domainId)) return answer(404, error("No such invite"));
-            domains.get(domainId).guests.add(me.id);
-            return ok(domain(domains.get(domainId)));
+            JsonObject invite = invites.remove(str(body, "id"));
+            long now = System.currentTimeMillis();
+            if (invite == null || invite.get("expiresAt").getAsLong() < now || !domains.containsKey(invite.get("domain").getAsLong())) {
+                return answer(404, error("No such invite"));
+            }
+            Domain d = domains.get(invite.get("domain").getAsLong());
+            d.guests.put(me.id, invite.has("accessExpiresIn") ? now + invite.get("accessExpiresIn").getAsLong() * 1000 : 0L);
+            return ok(domain(d));
         }
         if ((m = match("(\\w+) /v1/my/account/domain/(\\d+)", request)) != null && m.group(1).equals("DELETE")) {
             Domain d = domains.get(Long.parseLong(m.group(2)));
-            if (d == null || !d.guests.remove(me.id)) return answer(404, error("No such domain"));
+            if (d == null || d.guests.remove(me.id) == null) return answer(404, error("No such domain"));
             return answer(204, null);
         }
         if ((m = match("(\\w+) /v1/my/domain/(\\d+)(/.*)?", request)) == null) return answer(404, error("No such endpoint"));
@@ -218,12 +220,15 @@ public final class CloudStandin {
             return d.controllers.removeIf(c -> str(c, "id").equals(controllerId)) ? answer(204, null) : answer(404, error("No such controller"));
         }
         if ((m = match("/account/(\\d+)", rest)) != null && verb.equals("DELETE")) {
-            return d.guests.remove(Long.parseLong(m.group(1))) ? answer(204, null) : answer(404, error("No such account"));
+            return d.guests.remove(Long.parseLong(m.group(1))) != null ? answer(204, null) : answer(404, error("No such account"));
         }
         if (rest.equals("/invite/request-code") && verb.equals("POST")) {
             String id = UUID.randomUUID().toString();
-            invites.put(id, d.id);
             body.addProperty("id", id);
+            JsonObject invite = body.deepCopy();
+            invite.addProperty("domain", d.id);
+            invite.addProperty("expiresAt", System.currentTimeMillis() + (body.has("expiresIn") ? body.get("expiresIn").getAsLong() * 1000 : 86400000L));
+            invites.put(id, invite);
             return ok(body);
         }
         if (rest.equals("/verify/request-code") && verb.equals("POST")) {
@@ -242,7 +247,8 @@ public final class CloudStandin {
     }
 
     private static boolean member(Domain d, StandinAccounts.Account account) {
-        return d.owner == account.id || d.guests.contains(account.id);
+        Long end = d.guests.get(account.id);
+        return d.owner == account.id || (end != null && (end == 0 || end > System.currentTimeMillis()));
     }
 
     private static JsonObject tokens(StandinAccounts.Account account) {
@@ -284,7 +290,11 @@ public final class CloudStandin {
         result.addProperty("name", d.name);
         result.add("owner", account(StandinAccounts.byId(d.owner), false));
         JsonArray guests = new JsonArray();
-        for (Long id : d.guests) guests.add(account(StandinAccounts.byId(id), false));
+        d.guests.forEach((id, end) -> {
+            JsonObject guest = account(StandinAccounts.byId(id), false);
+            if (end != 0) guest.addProperty("accessExpiresAt", date(end));
+            guests.add(guest);
+        });
         result.add("guests", guests);
         JsonArray controllers = new JsonArray();
         d.controllers.forEach(controllers::add);
@@ -350,6 +360,10 @@ public final class CloudStandin {
 
     private static String str(JsonObject o, String name) {
         return o == null || !o.has(name) || o.get(name).isJsonNull() ? "" : o.get(name).getAsString();
+    }
+
+    private static String date(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", java.util.Locale.US).format(new java.util.Date(millis));
     }
 
     private static Matcher match(String regex, String s) {

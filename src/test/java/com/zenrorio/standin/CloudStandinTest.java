@@ -75,6 +75,17 @@ public class CloudStandinTest {
         assertEquals("SMH-7", stored.getAsJsonArray("controllers").get(0).getAsJsonObject().get("serial").getAsString());
         assertEquals("+79005550011", stored.getAsJsonObject("owner").getAsJsonObject("credentials").get("phone").getAsString());
 
+        // an invite brings a guest in, for the access time the owner chose
+        String invite = json(call("POST", "/v1/my/domain/" + domain + "/invite/request-code", "{\"name\":\"Guest\",\"expiresIn\":86400,\"accessExpiresIn\":300}", bearer)).get("id").getAsString();
+        StandinAccounts.add("", "gpw", "+79005550022");
+        String guest = "Bearer " + json(call("POST", "/v1/token/issue", "{\"credentials\":{\"phone\":\"+79005550022\",\"password\":\"gpw\"}}", null)).get("accessToken").getAsString();
+        assertEquals(0, json(call("GET", "/v1/my/account", null, guest)).getAsJsonArray("domains").size());
+        JsonObject joined = json(call("POST", "/v1/my/account/invite", "{\"id\":\"" + invite + "\"}", guest));
+        assertEquals(domain, joined.get("id").getAsLong());
+        assertEquals(true, joined.getAsJsonArray("guests").get(0).getAsJsonObject().has("accessExpiresAt"));
+        assertEquals(404, call("POST", "/v1/my/account/invite", "{\"id\":\"" + invite + "\"}", guest).code()); // used up
+        assertEquals(403, call("PUT", "/v1/my/domain/" + domain, "{\"name\":\"Mine\"}", guest).code());
+
         // remote connection: the cloud account's token and X-Controller-Id reach that controller
         Request remote = new Request.Builder().url(cloud + "/v1.3/smarthome/devices").header("Authorization", bearer)
                 .header("X-Controller-Id", controllerId).build();
