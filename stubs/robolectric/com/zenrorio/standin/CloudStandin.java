@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -28,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,6 +85,11 @@ public final class CloudStandin {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
         server.createContext("/", CloudStandin::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "cloud-standin");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
@@ -341,11 +348,19 @@ public final class CloudStandin {
         }
         int code = c.getResponseCode();
         InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        byte[] answer = in == null ? new byte[0] : in.readAllBytes();
         if (c.getContentType() != null) ex.getResponseHeaders().set("Content-Type", c.getContentType());
-        ex.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
-        ex.getResponseBody().write(answer);
-        ex.close();
+        // passed on as it comes: sync_statuses is a stream of lines that lasts while the app listens
+        ex.sendResponseHeaders(code, in == null || code == 204 ? -1 : 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } finally {
+            c.disconnect();
+            ex.close();
+        }
     }
 
     // --- helpers
