@@ -149,7 +149,7 @@ class FragmentDialogBuy(oBundle: Bundle) : FullScreenDialogFragmentKtln(), IBack
             getString(R.string.fragment_buy_device_button_later)
 
         viewBinding?.vActionButtonSecondary?.btnBottomActionButton?.setOnClickListener {
-            iSmhRouterActivity?.iScriptRouter?.viewScriptEditCommon(oBundle, false)
+            iSmhRouterActivity?.getiScriptRouter()?.viewScriptEditCommon(oBundle, false)
             dismiss()
         }
 
