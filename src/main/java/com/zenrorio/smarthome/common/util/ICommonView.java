@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenrorio.smarthome.common.ui.ISmhProgress;
@@ -13,6 +14,8 @@ public interface ICommonView extends ISmhProgress {
     Context getContext();
 
     Activity getActivity();
+
+    AppCompatActivity getAppCompatActivity();
 
     Bundle getArguments();
 

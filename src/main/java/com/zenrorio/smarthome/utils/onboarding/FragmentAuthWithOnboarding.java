@@ -17,6 +17,8 @@ import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar;
  */
 public abstract class FragmentAuthWithOnboarding extends SmhAuthFragment implements FragmentWithToolbar {
 
+    private Menu optionMenu;
+
     @Nullable
     @Override
     public Toolbar getMyToolbar() {
@@ -34,7 +36,11 @@ public abstract class FragmentAuthWithOnboarding extends SmhAuthFragment impleme
     @Nullable
     @Override
     public Menu getMyOptionMenu() {
-        Toolbar toolbar = getMyToolbar();
-        return toolbar != null ? toolbar.getMenu() : null;
+        return optionMenu;
+    }
+
+    /** The screen's options menu, for the onboarding to point at its items. */
+    public void setMenu(@Nullable Menu menu) {
+        optionMenu = menu;
     }
 }
