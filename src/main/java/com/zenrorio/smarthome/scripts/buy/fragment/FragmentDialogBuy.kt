@@ -149,7 +149,7 @@ class FragmentDialogBuy(oBundle: Bundle) : FullScreenDialogFragmentKtln(), IBack
             getString(R.string.fragment_buy_device_button_later)
 
         viewBinding?.vActionButtonSecondary?.btnBottomActionButton?.setOnClickListener {
-            getISmhRouterActivity()?.iScriptRouter?.viewScriptEditCommon(oBundle, false)
+            getISmhRouterActivity()?.getiScriptRouter()?.viewScriptEditCommon(oBundle, false)
             dismiss()
         }
 
