@@ -76,33 +76,40 @@ public class ScriptTemplateHelper {
     }
 
     /**
-     * Writes the downloaded templates to the template directory: the json files of a zip archive, or the json body
+     * Writes the downloaded templates to the template directory
      */
     public static File saveTemplates(Response<ResponseBody> response) throws IOException {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
             throw new IOException("script templates download error: " + response.code());
         }
-        File directory = getTemplateDirectory();
+        try (InputStream input = body.byteStream()) {
+            return saveTemplates(input, getTemplateDirectory());
+        }
+    }
+
+    /**
+     * Writes the json files of a zip archive, or the json body itself, to the directory
+     */
+    public static File saveTemplates(InputStream body, File directory) throws IOException {
         if (!directory.exists() && !directory.mkdirs()) {
             throw new IOException("no template directory " + directory);
         }
-        try (InputStream input = new BufferedInputStream(body.byteStream())) {
-            input.mark(4);
-            boolean zip = input.read() == 'P' && input.read() == 'K';
-            input.reset();
-            if (zip) {
-                ZipInputStream zipInput = new ZipInputStream(input);
-                ZipEntry entry;
-                while ((entry = zipInput.getNextEntry()) != null) {
-                    String name = new File(entry.getName()).getName();
-                    if (!entry.isDirectory() && name.endsWith(TemplateConstants.TEMPLATES_FILE_EXTENSION)) {
-                        copy(zipInput, new File(directory, name));
-                    }
+        InputStream input = new BufferedInputStream(body);
+        input.mark(4);
+        boolean zip = input.read() == 'P' && input.read() == 'K';
+        input.reset();
+        if (zip) {
+            ZipInputStream zipInput = new ZipInputStream(input);
+            ZipEntry entry;
+            while ((entry = zipInput.getNextEntry()) != null) {
+                String name = new File(entry.getName()).getName();
+                if (!entry.isDirectory() && name.endsWith(TemplateConstants.TEMPLATES_FILE_EXTENSION)) {
+                    copy(zipInput, new File(directory, name));
                 }
-            } else {
-                copy(input, new File(directory, "templates" + TemplateConstants.TEMPLATES_FILE_EXTENSION));
             }
+        } else {
+            copy(input, new File(directory, "templates" + TemplateConstants.TEMPLATES_FILE_EXTENSION));
         }
         return directory;
     }
