@@ -1,0 +1,47 @@
+package com.zenrorio.smarthome.scripts.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenrorio.smarthome.scripts.dto.IScheduler;
+import com.zenrorio.smarthome.scripts.schedule.create.ScenarioCreateViewModel;
+import com.zenrorio.smarthome.scripts.schedule.repeat.ViewModelScenarioRepeat;
+import com.zenrorio.smarthome.scripts.schedule.simple.ISchedulerCreator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/**
+ * The scheduler sent to the controller from the pickers: times, repeat flag, picked week day buttons (0 = Monday)
+ * as week days 1..7
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulerCreatorTest {
+
+    @Test
+    public void pickedTimesRepeatAndWeekDaysMakeTheScheduler() {
+        ScenarioCreateViewModel model = new ScenarioCreateViewModel();
+        model.setStableHourStart(6);
+        model.setStableMinutesStart(30);
+        model.setStableHourEnd(23);
+        model.setStableMinutesEnd(0);
+        model.getRepeatYesNo().setValue(true);
+        ViewModelScenarioRepeat repeat = new ViewModelScenarioRepeat();
+        repeat.getPickedButtons().setValue(Arrays.asList(0, 4, 6));
+
+        IScheduler scheduler = new ISchedulerCreator(model, repeat).getIScheduler();
+        assertEquals("6:30", scheduler.getStartTime());
+        assertEquals("23:00", scheduler.getEndTime());
+        assertEquals(Integer.valueOf(1), scheduler.getRepeat());
+        assertEquals(Arrays.asList(1, 5, 7), scheduler.getWeekdays());
+
+        model.getRepeatYesNo().setValue(null);
+        repeat.getPickedButtons().setValue(null);
+        scheduler = new ISchedulerCreator(model, repeat).getIScheduler();
+        assertEquals(Integer.valueOf(0), scheduler.getRepeat());
+        assertTrue(scheduler.getWeekdays().isEmpty());
+    }
+}
