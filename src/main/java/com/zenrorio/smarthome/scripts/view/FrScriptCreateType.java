@@ -30,6 +30,7 @@ public class FrScriptCreateType extends SmhFragment implements IScriptCreateType
 
     private ScriptCreateTypeModel model;
     private FrScriptCreateTypeBinding binding;
+    private int initialTypeId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,10 @@ public class FrScriptCreateType extends SmhFragment implements IScriptCreateType
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_mode_name_next && model.isValidId()) {
-            model.cleanUpScript();
+            // conditions and actions of another type don't carry over
+            if (model.getSelectedId() != initialTypeId) {
+                model.cleanUpScript();
+            }
             model.next();
         }
         return false;
@@ -83,6 +87,7 @@ public class FrScriptCreateType extends SmhFragment implements IScriptCreateType
         model.loadData();
 
         int selectedId = model.getSelectedId();
+        initialTypeId = selectedId;
         if (selectedId == TYPE_ACTIVATION) {
             binding.rgScriptType.check(R.id.rbScriptTypeActivation);
         } else if (selectedId == TYPE_SCHEDULE) {
