@@ -21,10 +21,13 @@ import com.zenrorio.smarthome.modes.entity.Mode;
 import com.zenrorio.smarthome.modes.entity.ModeConditionSensor;
 import com.zenrorio.smarthome.modes.entity.ModeFull;
 import com.zenrorio.smarthome.scripts.entity.Action;
+import com.zenrorio.smarthome.scripts.entity.ActionTemplEntity;
 import com.zenrorio.smarthome.scripts.entity.ConditionSensor;
 import com.zenrorio.smarthome.scripts.entity.Scheduler;
 import com.zenrorio.smarthome.scripts.entity.Script;
 import com.zenrorio.smarthome.scripts.entity.ScriptFull;
+import com.zenrorio.smarthome.scripts.entity.ScriptTemplEntity;
+import com.zenrorio.smarthome.scripts.entity.ScriptTemplFull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +55,10 @@ public class ScriptDaoTest {
             "CREATE TABLE `ModeAction` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `mmtpId` INTEGER, `number` INTEGER, `oppyKey` INTEGER, `zclId` INTEGER, `scrtLocalId` INTEGER, `devices` TEXT, `groups` TEXT, `params` TEXT, FOREIGN KEY(`scrtLocalId`) REFERENCES `Mode`(`dbId`) ON UPDATE NO ACTION ON DELETE CASCADE )",
             "CREATE TABLE `ModeConditionSensor` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `devId` INTEGER, `scrtLocalId` INTEGER, `value` INTEGER, `type` INTEGER, `zclId` INTEGER, `attrKey` INTEGER, `activate` INTEGER, FOREIGN KEY(`scrtLocalId`) REFERENCES `Mode`(`dbId`) ON UPDATE NO ACTION ON DELETE CASCADE )",
             "CREATE TABLE `ModeScheduler` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `scrtLocalId` INTEGER, `repeat` INTEGER, `startTime` TEXT, `endTime` TEXT, `weekdays` TEXT, FOREIGN KEY(`scrtLocalId`) REFERENCES `Mode`(`dbId`) ON UPDATE NO ACTION ON DELETE CASCADE )",
+            "CREATE TABLE `ScriptTemplate` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `tempId` INTEGER, `name` TEXT, `description` TEXT, `iconId` INTEGER, `activate` INTEGER, `favorite` INTEGER, `categoryId` INTEGER)",
+            "CREATE TABLE `ActionTemplate` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `mmtpId` INTEGER, `number` INTEGER, `oppyKey` INTEGER, `zclId` INTEGER, `scrtLocalId` INTEGER, `devices` TEXT, `groups` TEXT, `params` TEXT, FOREIGN KEY(`scrtLocalId`) REFERENCES `ScriptTemplate`(`dbId`) ON UPDATE NO ACTION ON DELETE CASCADE )",
+            "CREATE TABLE `SchedulerTemplate` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `scrtLocalId` INTEGER, `repeat` INTEGER, `startTime` TEXT, `endTime` TEXT, `weekdays` TEXT, FOREIGN KEY(`scrtLocalId`) REFERENCES `ScriptTemplate`(`dbId`) ON UPDATE NO ACTION ON DELETE CASCADE )",
+            "CREATE TABLE `ConditionSensorTemplate` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `devId` INTEGER, `scrtLocalId` INTEGER, `value` INTEGER, `type` INTEGER, `zclId` INTEGER, `attrKey` INTEGER, FOREIGN KEY(`scrtLocalId`) REFERENCES `ScriptTemplate`(`dbId`) ON UPDATE NO ACTION ON DELETE CASCADE )",
             "INSERT INTO Receiver (id, currentConnection) VALUES ('current', 1), ('other', 0)"
     };
 
@@ -85,7 +92,8 @@ public class ScriptDaoTest {
             @Override
             protected InvalidationTracker createInvalidationTracker() {
                 return new InvalidationTracker(this, "Receiver", "Script", "Action", "Scheduler", "ConditionSensor",
-                        "Mode", "ModeAction", "ModeConditionSensor", "ModeScheduler");
+                        "Mode", "ModeAction", "ModeConditionSensor", "ModeScheduler",
+                        "ScriptTemplate", "ActionTemplate", "SchedulerTemplate", "ConditionSensorTemplate");
             }
 
             @Override
@@ -151,6 +159,24 @@ public class ScriptDaoTest {
         }
         assertEquals(Integer.valueOf(1), modeDao.getModeActivateStateById(8));
         assertTrue(modeDao.getModeNameList().contains("Away"));
+    }
+
+    @Test
+    public void templatesReadWithTheirActionsAndAreClearedTogether() {
+        ScriptTemplDao templDao = new ScriptTemplDao_Impl(db);
+        Long dbId = templDao.insert(new ScriptTemplEntity(0, 12, "Leak", null, 4, 1, 0, 3));
+        ActionTemplEntity action = new ActionTemplEntity();
+        action.setDevices(Collections.singletonList(-65530));
+        action.setScrtLocalId(dbId);
+        new ActionTemplDao_Impl(db).insert(Collections.singletonList(action));
+
+        ScriptTemplFull full = templDao.getScriptTemplList().get(0);
+        assertEquals(Integer.valueOf(3), full.getScript().getCategoryId());
+        assertEquals(Collections.singletonList(-65530), full.getActionList().get(0).getDevices());
+        assertTrue(full.getSchedulerList().isEmpty());
+
+        templDao.deleteAllScriptTemplates();
+        assertEquals(0, count("ScriptTemplate") + count("ActionTemplate"));
     }
 
     private int count(String table) {
