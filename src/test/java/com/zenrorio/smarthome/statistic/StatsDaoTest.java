@@ -32,7 +32,8 @@ public class StatsDaoTest {
     @Before
     public void setUp() {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsTestDb.class).allowMainThreadQueries().build();
-        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('cur', 1), ('old', 0)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('cur', 1)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('old', 0)");
     }
 
     @After
@@ -53,15 +54,16 @@ public class StatsDaoTest {
                 "SELECT * FROM StatisticEvent s INNER JOIN Receiver r ON s.receiverId = r.id WHERE r.currentConnection = 1 "
                         + "AND dateUTC < 2500 ORDER BY dateUTC DESC LIMIT 2"));
         assertEquals(2, list.size());
-        assertEquals(Long.valueOf(2L), list.get(0).getStatisticEvent().getId());
+        assertEquals("ZigBee.Device.ChangeAttribute", list.get(0).getStatisticEvent().getName());
         assertEquals(2, list.get(0).getStatisticEventPayload().size());
-        assertEquals(Long.valueOf(4L), list.get(1).getStatisticEvent().getId());
+        assertEquals(Long.valueOf(1500L), list.get(1).getStatisticEvent().getDateUTC());
         assertEquals(0, list.get(1).getStatisticEventPayload().size());
-        assertEquals(Long.valueOf(1500L), db.statisticEventDao().getStatisticsLastEventTime());
+        // edges of the current controller's stored events (the 'old' controller's 3000 is not one of them)
+        assertEquals(Long.valueOf(2000L), db.statisticEventDao().getStatisticsLastEventTime());
         assertEquals(Long.valueOf(1000L), db.statisticEventDao().getStatisticsFirstEventTime());
 
         db.statisticEventDao().deleteAllStatisticsForReceiver("cur");
-        assertEquals(Long.valueOf(3000L), db.statisticEventDao().getStatisticsFirstEventTime());
+        assertNull(db.statisticEventDao().getStatisticsFirstEventTime());
     }
 
     @Test
