@@ -1,6 +1,6 @@
 package com.zenrorio.smarthome.assistant.alice.view;
 
-import com.zenrorio.smarthome.common.ui.ISmhCommonView;
+import com.zenrorio.smarthome.views.ISmhCommonView;
 
 public interface IAssistantCreateDoneView extends ISmhCommonView {
 }

@@ -234,7 +234,7 @@ public interface IDeviceUpdateModel {
         int maxCount = deviceList.size() > 5 ? 5 : deviceList.size();
         for (int i = 0; i < maxCount; i++) {
             if (i != 2) {
-                list.add(new DeviceUpdate(deviceList.get(i).devId, i, null));
+                list.add(new DeviceUpdate(deviceList.get(i).devId.intValue(), i, null));
             }
         }
 

@@ -4,7 +4,7 @@ import com.zenrorio.smarthome.settings.notify.sms.dto.SettingsPushListItem;
 
 /** A title with a second line of text (the phone's name). */
 public class SettingsPushListItemTwoLineText extends SettingsPushListItem {
-    private final String text;
+    private String text;
 
     public SettingsPushListItemTwoLineText(int id, String title, String text) {
         super(id, title);
@@ -12,4 +12,5 @@ public class SettingsPushListItemTwoLineText extends SettingsPushListItem {
     }
 
     public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
 }

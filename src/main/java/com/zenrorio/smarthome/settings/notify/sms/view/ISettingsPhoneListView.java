@@ -1,6 +1,6 @@
 package com.zenrorio.smarthome.settings.notify.sms.view;
 
-import com.zenrorio.smarthome.common.ui.ISmhCommonView;
+import com.zenrorio.smarthome.views.ISmhCommonView;
 
 public interface ISettingsPhoneListView extends ISmhCommonView {
     void invalidateOptionsMenu();

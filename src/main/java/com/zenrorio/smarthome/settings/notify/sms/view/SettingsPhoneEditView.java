@@ -1,6 +1,6 @@
 package com.zenrorio.smarthome.settings.notify.sms.view;
 
-import com.zenrorio.smarthome.common.ui.ISmhCommonView;
+import com.zenrorio.smarthome.views.ISmhCommonView;
 
 /*
     Example of interaction of Presenter with View (show/hide screen, progress, etc.)

@@ -23,9 +23,9 @@ abstract class ViewStateSpendings(val parent: FragmentSpending) {
 
     abstract fun fillRecycleViewList()
 
-    /** The most detailed tariff type of the year's tariffs. */
-    open val maxTariffType: TariffType?
-        get() = parent.viewModel.vmStateHandler.stateYear.getMaxTariffType()?.type
+    /** The most detailed tariff type of the year's tariffs (JVM name apart from StateRubles.getMaxTariffType). */
+    val maxTariffType: TariffType?
+        @JvmName("getYearMaxTariffType") get() = parent.viewModel.vmStateHandler.stateYear.getMaxTariffType()?.type
 
     open fun handleData(map: HashMap<Int, ArrayList<DeviceStatisticsDay>>) {
         parent.tvEmptyMessage.visibility = View.GONE
