@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import androidx.room.Room;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import com.zenrorio.smarthome.room.dto.ModelRoom;
 import com.zenrorio.smarthome.settings.notify.sms.entity.Contact;
 import com.zenrorio.smarthome.statistic.events.entity.StatisticEvent;
 import com.zenrorio.smarthome.statistic.events.entity.StatisticEventPayload;
@@ -93,5 +94,23 @@ public class StatsDaoTest {
         db.deviceUpdateDao().deleteDeviceUpdatesForReceiver("cur");
         assertEquals(0, db.deviceUpdateDao().getDeviceUpdates().size());
         assertNull(db.statisticEventDao().getStatisticsLastEventTime());
+    }
+
+    @Test
+    public void roomsAreFoundByTheirControllerIdAndStaleOnesRemoved() {
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(50, "cur", "Hall", 2, "md5"));
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(51, "cur", "Gone", 1, "md5"));
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(50, "old", "Other", 1, "md5"));
+
+        assertEquals("Hall", db.roomDao().getRoomByIdSync("cur", 50).roomName);
+        ModelRoom model = db.roomDao().getModelRoomById("cur", 50).blockingGet();
+        assertEquals("Hall", model.getName());
+        assertEquals(Integer.valueOf(50), model.getIdRoom());
+        assertEquals(Integer.valueOf(2), model.getRoomType());
+
+        assertEquals(1, db.roomDao().removeOldRooms("cur", Arrays.asList(50)));
+        assertEquals(1, db.roomDao().getRoomCount("cur"));
+        assertEquals(1, db.roomDao().getRoomCount("old"));
+        assertNull(db.roomDao().getRoomByIdSync("cur", 51));
     }
 }

@@ -2,6 +2,7 @@ package com.zenrorio.smarthome.statistic;
 
 import androidx.room.RoomDatabase;
 
+import com.zenrorio.smarthome.room.dao.RoomDao;
 import com.zenrorio.smarthome.settings.notify.sms.dao.ContactDao;
 import com.zenrorio.smarthome.statistic.events.dao.StatisticEventDao;
 import com.zenrorio.smarthome.statistic.events.dao.StatisticEventPayloadDao;
@@ -16,4 +17,6 @@ public abstract class StatsTestDb extends RoomDatabase {
     public abstract ContactDao contactDao();
 
     public abstract DeviceUpdateDao deviceUpdateDao();
+
+    public abstract RoomDao roomDao();
 }

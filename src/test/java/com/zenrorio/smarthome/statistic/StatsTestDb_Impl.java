@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.zenrorio.smarthome.room.dao.RoomDao;
+import com.zenrorio.smarthome.room.dao.RoomDao_Impl;
 import com.zenrorio.smarthome.settings.notify.sms.dao.ContactDao;
 import com.zenrorio.smarthome.settings.notify.sms.dao.ContactDao_Impl;
 import com.zenrorio.smarthome.statistic.events.dao.StatisticEventDao;
@@ -66,4 +68,7 @@ public final class StatsTestDb_Impl extends StatsTestDb {
 
     @Override
     public DeviceUpdateDao deviceUpdateDao() { return new DeviceUpdateDao_Impl(this); }
+
+    @Override
+    public RoomDao roomDao() { return new RoomDao_Impl(this); }
 }

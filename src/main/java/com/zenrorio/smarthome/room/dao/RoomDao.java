@@ -22,37 +22,37 @@ public abstract class RoomDao {
     @Query("SELECT room.*,devicelist.counterLamp, devicelist.presenceDetector, devicelist.temperatureSensor, devicelist.valve FROM room JOIN devicelist ON (room.id = devicelist.roomId AND room.receiverIdFk = devicelist.receiverId) WHERE receiverIdFk = :currentId UNION SELECT room.*,groupdevice.counterLamp, groupdevice.presenceDetector, groupdevice.temperatureSensor, groupdevice.valve FROM room JOIN groupdevice ON (room.id = groupdevice.roomId AND room.receiverIdFk = groupdevice.receiverId) WHERE receiverIdFk = :currentId")
     public abstract Maybe<List<ModeItemRoomWithDevices>> getAllRooms(String currentId);
 
-    @Query("SELECT * FROM room WHERE remoteId = :roomId AND receiverIdFk = :currentId")
+    @Query("SELECT * FROM room WHERE roomId = :roomId AND receiverId = :currentId")
     public abstract Maybe<Room> getRoomById(String currentId, Integer roomId);
 
-    @Query("SELECT * FROM room WHERE remoteId = :roomId AND receiverIdFk = :currentId")
+    @Query("SELECT * FROM room WHERE roomId = :roomId AND receiverId = :currentId")
     public abstract Room getRoomByIdSync(String currentId, Integer roomId);
 
     @Query("SELECT * FROM room WHERE id = :id")
     public abstract Maybe<Room> getModelRoomByIdLocal(Integer id);
 
-    @Query("SELECT room.remoteId AS idRoom, room.name, room.orderNumber, room.roomType FROM room WHERE room.remoteId = :roomId AND receiverIdFk = :currentId")
+    @Query("SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE room.roomId = :roomId AND receiverId = :currentId")
     public abstract Maybe<ModelRoom> getModelRoomById(String currentId, Integer roomId);
 
     @Query("SELECT room.remoteId AS idRoom, (CASE WHEN devicelist.roomId IS NULL THEN 0 ELSE 1 END)covered,room.name, room.orderNumber, room.roomType FROM room LEFT JOIN devicelist ON (room.id = devicelist.roomId AND room.receiverIdFk = devicelist.receiverId) WHERE receiverIdFk = :currentId UNION SELECT room.remoteId AS idRoom, (CASE WHEN groupdevice.roomId IS NULL THEN 0  ELSE 1 END)covered,room.name, room.orderNumber, room.roomType FROM room LEFT JOIN groupdevice ON (room.id = groupdevice.roomId AND room.receiverIdFk = groupdevice.receiverId) WHERE receiverIdFk = :currentId")
     public abstract List<ModelRoom> getAllRoomsForReceiver(String currentId);
 
-    @Query("SELECT COUNT(*) FROM room WHERE receiverIdFk = :currentId")
+    @Query("SELECT COUNT(*) FROM room WHERE receiverId = :currentId")
     public abstract int getRoomCount(String currentId);
 
-    @Query("DELETE FROM room WHERE receiverIdFk = :currentId")
+    @Query("DELETE FROM room WHERE receiverId = :currentId")
     public abstract int removeRoom(String currentId);
 
     @Query("DELETE FROM room")
     public abstract int removeFull();
 
-    @Query("DELETE FROM room WHERE remoteId = :idRoom AND receiverIdFk = :currentId")
+    @Query("DELETE FROM room WHERE roomId = :idRoom AND receiverId = :currentId")
     public abstract int removeRoomByRemoteId(String currentId, Integer idRoom);
 
-    @Query("DELETE FROM room WHERE id = :idRoom AND receiverIdFk = :currentId")
+    @Query("DELETE FROM room WHERE id = :idRoom AND receiverId = :currentId")
     public abstract int removeRoomByLocalId(String currentId, Integer idRoom);
 
-    @Query("DELETE FROM room WHERE remoteId IN (SELECT room.remoteId FROM room  WHERE receiverIdFk = :currentId AND remoteId NOT IN (:list))")
+    @Query("DELETE FROM room WHERE roomId IN (SELECT room.roomId FROM room  WHERE receiverId = :currentId AND roomId NOT IN (:list))")
     public abstract int removeOldRooms(String currentId, List<Integer> list);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -132,7 +132,7 @@ public final class RoomDao_Impl extends RoomDao {
     this.__preparedStmtOfRemoveRoom = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM room WHERE receiverIdFk = ?";
+        final String _query = "DELETE FROM room WHERE receiverId = ?";
         return _query;
       }
     };
@@ -146,14 +146,14 @@ public final class RoomDao_Impl extends RoomDao {
     this.__preparedStmtOfRemoveRoomByRemoteId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM room WHERE remoteId = ? AND receiverIdFk = ?";
+        final String _query = "DELETE FROM room WHERE roomId = ? AND receiverId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfRemoveRoomByLocalId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM room WHERE id = ? AND receiverIdFk = ?";
+        final String _query = "DELETE FROM room WHERE id = ? AND receiverId = ?";
         return _query;
       }
     };
@@ -284,7 +284,7 @@ public final class RoomDao_Impl extends RoomDao {
   public int removeOldRooms(final String currentId, final List<Integer> list) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM room WHERE remoteId IN (SELECT room.remoteId FROM room  WHERE receiverIdFk = ? AND remoteId NOT IN (");
+    _stringBuilder.append("DELETE FROM room WHERE roomId IN (SELECT room.roomId FROM room  WHERE receiverId = ? AND roomId NOT IN (");
     final int _inputSize = list.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append("))");
@@ -374,7 +374,7 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public Maybe<Room> getRoomById(final String currentId, final Integer roomId) {
-    final String _sql = "SELECT * FROM room WHERE remoteId = ? AND receiverIdFk = ?";
+    final String _sql = "SELECT * FROM room WHERE roomId = ? AND receiverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _argIndex = 1;
@@ -463,7 +463,7 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public Room getRoomByIdSync(final String currentId, final Integer roomId) {
-    final String _sql = "SELECT * FROM room WHERE remoteId = ? AND receiverIdFk = ?";
+    final String _sql = "SELECT * FROM room WHERE roomId = ? AND receiverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _argIndex = 1;
@@ -627,7 +627,7 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public Maybe<ModelRoom> getModelRoomById(final String currentId, final Integer roomId) {
-    final String _sql = "SELECT room.remoteId AS idRoom, room.name, room.orderNumber, room.roomType FROM room WHERE room.remoteId = ? AND receiverIdFk = ?";
+    final String _sql = "SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE room.roomId = ? AND receiverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _argIndex = 1;
@@ -749,7 +749,7 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public int getRoomCount(final String currentId) {
-    final String _sql = "SELECT COUNT(*) FROM room WHERE receiverIdFk = ?";
+    final String _sql = "SELECT COUNT(*) FROM room WHERE receiverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _argIndex = 1;
