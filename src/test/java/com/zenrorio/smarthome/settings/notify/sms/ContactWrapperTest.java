@@ -13,13 +13,11 @@ import com.zenrorio.smarthome.settings.notify.sms.dto.IContact;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ContactWrapperTest {
 
     @Test
