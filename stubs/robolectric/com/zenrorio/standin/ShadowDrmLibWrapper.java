@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @Implements(DrmLibWrapper.class)
 public class ShadowDrmLibWrapper {
     // codes of DrmInteractor.ErrorCode
-    static final int OK = 13001, NEED_LOGIN = 13002, LOGIN = 5004, INTERNAL_ERROR = 5005, SMS_SENT = 5009,
+    static final int OK = 13001, NEED_LOGIN = 13002, LOGIN = 5004, INTERNAL_ERROR = 5005,
             NEED_RELOGIN = 3401, NOT_REGISTERED = 3112, WRONG_LOGIN_OR_PASS = 3121, EXPIRED_SMS_CODE = 3115,
             INVALID_SMS_CODE = 3116, MULTIPLE_DEVICE_FOR_PHONE = 3124, NOT_AUTH = 3232;
     static final long SMS_LIFETIME_SECONDS = 120;
