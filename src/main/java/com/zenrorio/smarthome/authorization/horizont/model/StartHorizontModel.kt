@@ -1,5 +1,6 @@
 package com.zenrorio.smarthome.authorization.horizont.model
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 
 import com.zenrorio.smarthome.authorization.horizont.view.IStartHorizontView
@@ -16,14 +17,14 @@ class StartHorizontModel(val view: IStartHorizontView) {
     }
 
     fun registration() {
-        view.iAuthRouter?.viewCheckAccountRegistration(Bundle())
+        view.getiAuthRouter()?.viewCheckAccountRegistration(Bundle())
     }
 
     fun login() {
-        view.iAuthRouter?.viewCheckAccountLogin(Bundle())
+        view.getiAuthRouter()?.viewCheckAccountLogin(Bundle())
     }
 
     fun demo() {
-        IModelReceiverAction.connectDemo(view.iSmhRouterActivity?.iSmhCoreRouter, view.appCompatActivity, view as ISmhProgress)
+        IModelReceiverAction.connectDemo(view.getiSmhRouterActivity()?.getiSmhCoreRouter(), view.activity as? AppCompatActivity, view as ISmhProgress)
     }
 }
