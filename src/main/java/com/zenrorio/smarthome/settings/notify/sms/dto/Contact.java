@@ -40,6 +40,8 @@ public class Contact {
     public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
     public String getCode() { return code; }
     public void setCode(String code) { this.code = code; }
+    public String getPhoneCode() { return code; }
+    public void setPhoneCode(String code) { this.code = code; }
     public Integer getStatus() { return status != null ? status : 0; }
     public void setStatus(Integer status) { this.status = status; }
     public Integer getStbDisconnect() { return stbDisconnect; }

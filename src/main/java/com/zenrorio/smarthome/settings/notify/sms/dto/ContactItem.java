@@ -51,10 +51,6 @@ public class ContactItem extends Contact implements Parcelable, ISimpleTwoListIt
         return 0;
     }
 
-    public void setPhoneCode(String code) {
-        setCode(code);
-    }
-
     @Override
     public String getPrimaryText() {
         return getPhoneName();
