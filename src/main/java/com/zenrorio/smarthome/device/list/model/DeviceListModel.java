@@ -796,7 +796,7 @@ public class DeviceListModel implements IDeviceListModel {
         // set selected devices and groups to view model
         viewModel.setSelectedItems(deviceList);
 
-        List<ModeItemRoomWithDevices> roomList = viewModel.getRoomsList().getValue();
+        List<ModelRoom> roomList = viewModel.getRoomsList().getValue();
         if (roomList == null || roomList.isEmpty()) {
             Utils.showErrorToast(R.string.device_replace_empty_rooms_message);
             return;
