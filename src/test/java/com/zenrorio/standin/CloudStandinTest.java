@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -26,7 +25,6 @@ import okhttp3.Response;
 
 /** The cloud stand-in over HTTPS with OkHttp, as the app reaches it: what a request stores comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CloudStandinTest {
     private final OkHttpClient client = new OkHttpClient();
     private HttpServer controller; // where the account's controller listens

@@ -11,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Sign-in through Walle and DrmLibWrapper (the DRM library's stand-in answers), with the codes DrmInteractor reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WalleSignInTest {
     private static final long INSTANCE = 1;
     private static final String PHONE = "+79001234567";
