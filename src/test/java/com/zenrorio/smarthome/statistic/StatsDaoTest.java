@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import androidx.room.Room;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import com.zenrorio.smarthome.room.dto.ModelRoom;
 import com.zenrorio.smarthome.settings.notify.sms.entity.Contact;
 import com.zenrorio.smarthome.statistic.events.entity.StatisticEvent;
 import com.zenrorio.smarthome.statistic.events.entity.StatisticEventPayload;
@@ -19,20 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StatsDaoTest {
     private StatsTestDb db;
 
     @Before
     public void setUp() {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsTestDb.class).allowMainThreadQueries().build();
-        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('cur', 1), ('old', 0)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('cur', 1)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Receiver (id, currentConnection) VALUES ('old', 0)");
     }
 
     @After
@@ -53,15 +53,16 @@ public class StatsDaoTest {
                 "SELECT * FROM StatisticEvent s INNER JOIN Receiver r ON s.receiverId = r.id WHERE r.currentConnection = 1 "
                         + "AND dateUTC < 2500 ORDER BY dateUTC DESC LIMIT 2"));
         assertEquals(2, list.size());
-        assertEquals(Long.valueOf(2L), list.get(0).getStatisticEvent().getId());
+        assertEquals("ZigBee.Device.ChangeAttribute", list.get(0).getStatisticEvent().getName());
         assertEquals(2, list.get(0).getStatisticEventPayload().size());
-        assertEquals(Long.valueOf(4L), list.get(1).getStatisticEvent().getId());
+        assertEquals(Long.valueOf(1500L), list.get(1).getStatisticEvent().getDateUTC());
         assertEquals(0, list.get(1).getStatisticEventPayload().size());
-        assertEquals(Long.valueOf(1500L), db.statisticEventDao().getStatisticsLastEventTime());
+        // edges of the current controller's stored events (the 'old' controller's 3000 is not one of them)
+        assertEquals(Long.valueOf(2000L), db.statisticEventDao().getStatisticsLastEventTime());
         assertEquals(Long.valueOf(1000L), db.statisticEventDao().getStatisticsFirstEventTime());
 
         db.statisticEventDao().deleteAllStatisticsForReceiver("cur");
-        assertEquals(Long.valueOf(3000L), db.statisticEventDao().getStatisticsFirstEventTime());
+        assertNull(db.statisticEventDao().getStatisticsFirstEventTime());
     }
 
     @Test
@@ -91,5 +92,23 @@ public class StatsDaoTest {
         db.deviceUpdateDao().deleteDeviceUpdatesForReceiver("cur");
         assertEquals(0, db.deviceUpdateDao().getDeviceUpdates().size());
         assertNull(db.statisticEventDao().getStatisticsLastEventTime());
+    }
+
+    @Test
+    public void roomsAreFoundByTheirControllerIdAndStaleOnesRemoved() {
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(50, "cur", "Hall", 2, "md5"));
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(51, "cur", "Gone", 1, "md5"));
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(50, "old", "Other", 1, "md5"));
+
+        assertEquals("Hall", db.roomDao().getRoomByIdSync("cur", 50).roomName);
+        ModelRoom model = db.roomDao().getModelRoomById("cur", 50).blockingGet();
+        assertEquals("Hall", model.getName());
+        assertEquals(Integer.valueOf(50), model.getIdRoom());
+        assertEquals(Integer.valueOf(2), model.getRoomType());
+
+        assertEquals(1, db.roomDao().removeOldRooms("cur", Arrays.asList(50)));
+        assertEquals(1, db.roomDao().getRoomCount("cur"));
+        assertEquals(1, db.roomDao().getRoomCount("old"));
+        assertNull(db.roomDao().getRoomByIdSync("cur", 51));
     }
 }
