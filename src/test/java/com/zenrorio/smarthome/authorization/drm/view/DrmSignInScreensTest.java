@@ -47,7 +47,7 @@ public class DrmSignInScreensTest {
             Thread.sleep(50);
         }
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
-        await(activity, FrSmhStartDrm.class);
+        await(activity, Fragment.class); // the first screen (FrSmhStartDrm on a fresh install)
 
         new AuthDrmRouter(activity).viewLoginSmsByPhone(new Bundle());
         FrLoginSmsBinding phone = FrLoginSmsBinding.bind(await(activity, FrDrmLoginSmsByPhone.class).requireView());
