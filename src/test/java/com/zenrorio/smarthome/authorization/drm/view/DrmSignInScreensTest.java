@@ -1,6 +1,7 @@
 package com.zenrorio.smarthome.authorization.drm.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** The DRM sign-in by phone and SMS code, screen by screen, as the start screen's router opens them. */
+/** The DRM sign-in by phone and SMS code, screen by screen, as the start screen's router opens them, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DrmSignInScreensTest {
@@ -64,6 +66,11 @@ public class DrmSignInScreensTest {
         assertEquals("100200300", AuthDrmUtils.getCurrentAccount(activity));
         TextView model = awaitRow(list);
         assertEquals("SMH-1", model.getText().toString());
+
+        // logout from the list's menu: the account is dropped and the start screen comes back
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_logout));
+        await(activity, FrSmhStartDrm.class);
+        assertFalse(AuthDrmUtils.isAuthorized(activity));
     }
 
     private static <T extends Fragment> T await(DashboardActivity activity, Class<T> type) throws InterruptedException {
