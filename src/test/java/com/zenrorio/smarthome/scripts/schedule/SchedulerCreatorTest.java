@@ -1,11 +1,14 @@
 package com.zenrorio.smarthome.scripts.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrorio.smarthome.scripts.dto.IScheduler;
 import com.zenrorio.smarthome.scripts.schedule.create.ScenarioCreateViewModel;
 import com.zenrorio.smarthome.scripts.schedule.repeat.ViewModelScenarioRepeat;
+import com.zenrorio.smarthome.scripts.schedule.simple.DateComparator;
+import com.zenrorio.smarthome.scripts.schedule.simple.DateParser;
 import com.zenrorio.smarthome.scripts.schedule.simple.ISchedulerCreator;
 
 import org.junit.Test;
@@ -16,7 +19,7 @@ import java.util.Arrays;
 
 /**
  * The scheduler sent to the controller from the pickers: times, repeat flag, picked week day buttons (0 = Monday)
- * as week days 1..7
+ * as week days 1..7; the time strings read back by the short picker, and their order
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulerCreatorTest {
@@ -43,5 +46,24 @@ public class SchedulerCreatorTest {
         scheduler = new ISchedulerCreator(model, repeat).getIScheduler();
         assertEquals(Integer.valueOf(0), scheduler.getRepeat());
         assertTrue(scheduler.getWeekdays().isEmpty());
+    }
+
+    @Test
+    public void scheduleTimeStringReadsBackAndOrdersStartBeforeEnd() {
+        String start = new ScenarioCreateViewModel().createTime(7, 5);
+        String end = new ScenarioCreateViewModel().createTime(22, 30);
+
+        assertEquals(7, DateParser.getHourFromTime(start));
+        assertEquals(5, DateParser.getMinutesFromTime(start));
+        assertEquals(22, DateParser.getHourFromTime(end));
+        assertEquals(30, DateParser.getMinutesFromTime(end));
+        assertEquals(0, DateParser.getMinutesFromTime("bad"));
+
+        DateComparator comparator = new DateComparator();
+        long startSeconds = comparator.getSeconds(7, 5);
+        long endSeconds = comparator.getSeconds(22, 30);
+        assertTrue(comparator.isEndDateHigher(startSeconds, endSeconds));
+        assertFalse(comparator.isEndDateHigher(endSeconds, startSeconds));
+        assertFalse(comparator.isEndDateHigher(startSeconds, startSeconds));
     }
 }
