@@ -51,31 +51,31 @@ public class ReceiverDaoTest {
 
     @Test
     public void currentReceiverFollowsTheLastConnectedOne() {
-        assertTrue(dao.setNewCurrentReceiver(receiver("A1", "10.0.0.5")));
-        assertTrue(dao.setNewCurrentReceiver(receiver("B2", "10.0.0.6")));
+        assertTrue(dao.setNewCurrentReceiver(receiver("A1", "hub-a.local")));
+        assertTrue(dao.setNewCurrentReceiver(receiver("B2", "hub-b.local")));
 
         ControllerModel current = dao.getCurrentModelReceiverSync();
         assertEquals("B2", current.getId());
         assertEquals("smhc211", current.getModel());
-        assertEquals("10.0.0.6", current.getIp());
+        assertEquals("hub-b.local", current.getIp());
         assertEquals(1, current.getTypeConnection());
         assertEquals(0, dao.getModelReceiverByIdSync("A1").getCurrentConnection());
 
         // connecting again to a known one updates it instead of adding it
-        assertFalse(dao.setNewCurrentReceiver(receiver("A1", "10.0.0.7")));
+        assertFalse(dao.setNewCurrentReceiver(receiver("A1", "hub-a2.local")));
         assertEquals("A1", dao.getCurrentReceiverSync().id);
         assertEquals(2, dao.getAllReceiverModels().size());
     }
 
     @Test
     public void updatesAndDeletesAreKeyedById() {
-        dao.setNewCurrentReceiver(receiver("A1", "10.0.0.5"));
-        dao.updateReceiverLocalAddress("A1", "10.0.0.9", "61000", "aa:bb");
+        dao.setNewCurrentReceiver(receiver("A1", "hub-a.local"));
+        dao.updateReceiverLocalAddress("A1", "hub-a3.local", "61000", "aa:bb");
         dao.updateReceiverInfo("A1", "HS6GW-EA", "2.1", "1.7");
         dao.updateReceiverWifiName("A1", "home");
 
         Receiver saved = dao.getReceiverByIdSingle("A1").blockingGet();
-        assertEquals("10.0.0.9", saved.ip);
+        assertEquals("hub-a3.local", saved.ip);
         assertEquals("61000", saved.port);
         assertEquals("aa:bb", saved.bssid);
         assertEquals("HS6GW-EA", saved.model);
