@@ -24,6 +24,8 @@ import com.zenrorio.smarthome.scripts.dto.IScript;
 import com.zenrorio.smarthome.scripts.view.FrScriptActivation;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateName;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateType;
+import com.zenrorio.smarthome.scripts.view.FrScriptSensorList;
+import com.zenrorio.smarthome.scripts.view.FrScriptSensorValueActivation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,16 @@ public class ScriptScreensTest {
 
         Fragment activation = await(dashboard, FrScriptActivation.class);
         assertEquals(1, activation.getArguments().getInt("PREFERENCE_KEY_SCRIPTS_CREATE_TYPE"));
+
+        // a sensor condition (of a template sensor): its value goes to the script, then the sensor script screen
+        args.putInt("PREFERENCE_KEY_SCRIPTS_CREATE_TYPE", 3);
+        args.putLong("PREFERENCE_KEY_SCRIPTS_SENSOR_DEV_ID", -65525);
+        dashboard.getiScriptRouter().viewScriptSensorValue(new FrScriptSensorValueActivation(), args);
+        Fragment sensorValue = await(dashboard, FrScriptSensorValueActivation.class);
+        sensorValue.onOptionsItemSelected(new RoboMenuItem(R.id.action_create_done));
+        Fragment sensorList = await(dashboard, FrScriptSensorList.class);
+        IScript sensorScript = sensorList.getArguments().getParcelable("KEY_ID_SCRIPT");
+        assertEquals(Integer.valueOf(-65525), sensorScript.getConditionSensorList().get(0).getDevDevId());
 
         // mode: name, then the mode's edit screen
         dashboard.getiModeRouter().viewModeName();
