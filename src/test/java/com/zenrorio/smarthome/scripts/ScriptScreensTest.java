@@ -19,7 +19,10 @@ import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
 import com.zenrorio.smarthome.modes.dto.IModeDTO;
 import com.zenrorio.smarthome.modes.view.FrModeNameNew;
+import com.zenrorio.smarthome.modes.view.FragmentModeAddScript;
+import com.zenrorio.smarthome.modes.view.FragmentModeAddSensor;
 import com.zenrorio.smarthome.modes.view.FragmentModeEdit;
+import com.zenrorio.smarthome.modes.view.FragmentModeList;
 import com.zenrorio.smarthome.scripts.dto.IScript;
 import com.zenrorio.smarthome.scripts.view.FrScriptActivation;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateName;
@@ -93,6 +96,14 @@ public class ScriptScreensTest {
         Fragment modeEdit = await(dashboard, FragmentModeEdit.class);
         IModeDTO mode = modeEdit.getArguments().getParcelable("KEY_ID_MODE_OBJECT");
         assertEquals("Away", mode.getName());
+
+        // the mode's scripts and sensor screens, and the mode list
+        dashboard.getiModeRouter().viewModeAddScript(modeEdit.getArguments());
+        await(dashboard, FragmentModeAddScript.class);
+        dashboard.getiModeRouter().viewModeAddSensor(modeEdit.getArguments());
+        await(dashboard, FragmentModeAddSensor.class);
+        dashboard.getiModeRouter().viewModes();
+        await(dashboard, FragmentModeList.class);
     }
 
     private static Fragment await(DashboardActivity activity, Class<? extends Fragment> screenClass) throws InterruptedException {
