@@ -19,11 +19,16 @@ import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
 import com.zenrorio.smarthome.modes.dto.IModeDTO;
 import com.zenrorio.smarthome.modes.view.FrModeNameNew;
+import com.zenrorio.smarthome.modes.view.FragmentModeAddScript;
+import com.zenrorio.smarthome.modes.view.FragmentModeAddSensor;
 import com.zenrorio.smarthome.modes.view.FragmentModeEdit;
+import com.zenrorio.smarthome.modes.view.FragmentModeList;
 import com.zenrorio.smarthome.scripts.dto.IScript;
 import com.zenrorio.smarthome.scripts.view.FrScriptActivation;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateName;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateType;
+import com.zenrorio.smarthome.scripts.view.FrScriptSensorList;
+import com.zenrorio.smarthome.scripts.view.FrScriptSensorValueActivation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,16 @@ public class ScriptScreensTest {
         Fragment activation = await(dashboard, FrScriptActivation.class);
         assertEquals(1, activation.getArguments().getInt("PREFERENCE_KEY_SCRIPTS_CREATE_TYPE"));
 
+        // a sensor condition (of a template sensor): its value goes to the script, then the sensor script screen
+        args.putInt("PREFERENCE_KEY_SCRIPTS_CREATE_TYPE", 3);
+        args.putLong("PREFERENCE_KEY_SCRIPTS_SENSOR_DEV_ID", -65525);
+        dashboard.getiScriptRouter().viewScriptSensorValue(new FrScriptSensorValueActivation(), args);
+        Fragment sensorValue = await(dashboard, FrScriptSensorValueActivation.class);
+        sensorValue.onOptionsItemSelected(new RoboMenuItem(R.id.action_create_done));
+        Fragment sensorList = await(dashboard, FrScriptSensorList.class);
+        IScript sensorScript = sensorList.getArguments().getParcelable("KEY_ID_SCRIPT");
+        assertEquals(Integer.valueOf(-65525), sensorScript.getConditionSensorList().get(0).getDevDevId());
+
         // mode: name, then the mode's edit screen
         dashboard.getiModeRouter().viewModeName();
         Fragment modeName = await(dashboard, FrModeNameNew.class);
@@ -81,6 +96,14 @@ public class ScriptScreensTest {
         Fragment modeEdit = await(dashboard, FragmentModeEdit.class);
         IModeDTO mode = modeEdit.getArguments().getParcelable("KEY_ID_MODE_OBJECT");
         assertEquals("Away", mode.getName());
+
+        // the mode's scripts and sensor screens, and the mode list
+        dashboard.getiModeRouter().viewModeAddScript(modeEdit.getArguments());
+        await(dashboard, FragmentModeAddScript.class);
+        dashboard.getiModeRouter().viewModeAddSensor(modeEdit.getArguments());
+        await(dashboard, FragmentModeAddSensor.class);
+        dashboard.getiModeRouter().viewModes();
+        await(dashboard, FragmentModeList.class);
     }
 
     private static Fragment await(DashboardActivity activity, Class<? extends Fragment> screenClass) throws InterruptedException {
