@@ -19,7 +19,7 @@ public abstract class RoomDao {
 
     private static String TAG = "room_db";
 
-    @Query("SELECT room.*,devicelist.counterLamp, devicelist.presenceDetector, devicelist.temperatureSensor, devicelist.valve FROM room JOIN devicelist ON (room.id = devicelist.roomId AND room.receiverIdFk = devicelist.receiverId) WHERE receiverIdFk = :currentId UNION SELECT room.*,groupdevice.counterLamp, groupdevice.presenceDetector, groupdevice.temperatureSensor, groupdevice.valve FROM room JOIN groupdevice ON (room.id = groupdevice.roomId AND room.receiverIdFk = groupdevice.receiverId) WHERE receiverIdFk = :currentId")
+    @Query("SELECT Room.id AS idRoom, Room.roomId AS remoteIdRoom, Groups.groupId AS groupId, Room.roomName AS name, Room.roomTypeId AS roomType FROM Room LEFT JOIN Groups ON (Groups.roomId = Room.id AND Groups.groupType = 0) WHERE Room.receiverId = :currentId")
     public abstract Maybe<List<ModeItemRoomWithDevices>> getAllRooms(String currentId);
 
     @Query("SELECT * FROM room WHERE roomId = :roomId AND receiverId = :currentId")
@@ -34,7 +34,7 @@ public abstract class RoomDao {
     @Query("SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE room.roomId = :roomId AND receiverId = :currentId")
     public abstract Maybe<ModelRoom> getModelRoomById(String currentId, Integer roomId);
 
-    @Query("SELECT room.remoteId AS idRoom, (CASE WHEN devicelist.roomId IS NULL THEN 0 ELSE 1 END)covered,room.name, room.orderNumber, room.roomType FROM room LEFT JOIN devicelist ON (room.id = devicelist.roomId AND room.receiverIdFk = devicelist.receiverId) WHERE receiverIdFk = :currentId UNION SELECT room.remoteId AS idRoom, (CASE WHEN groupdevice.roomId IS NULL THEN 0  ELSE 1 END)covered,room.name, room.orderNumber, room.roomType FROM room LEFT JOIN groupdevice ON (room.id = groupdevice.roomId AND room.receiverIdFk = groupdevice.receiverId) WHERE receiverIdFk = :currentId")
+    @Query("SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE receiverId = :currentId")
     public abstract List<ModelRoom> getAllRoomsForReceiver(String currentId);
 
     @Query("SELECT COUNT(*) FROM room WHERE receiverId = :currentId")

@@ -317,16 +317,10 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public Maybe<List<ModeItemRoomWithDevices>> getAllRooms(final String currentId) {
-    final String _sql = "SELECT room.*,devicelist.counterLamp, devicelist.presenceDetector, devicelist.temperatureSensor, devicelist.valve FROM room JOIN devicelist ON (room.id = devicelist.roomId AND room.receiverIdFk = devicelist.receiverId) WHERE receiverIdFk = ? UNION SELECT room.*,groupdevice.counterLamp, groupdevice.presenceDetector, groupdevice.temperatureSensor, groupdevice.valve FROM room JOIN groupdevice ON (room.id = groupdevice.roomId AND room.receiverIdFk = groupdevice.receiverId) WHERE receiverIdFk = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT Room.id AS idRoom, Room.roomId AS remoteIdRoom, Groups.groupId AS groupId, Room.roomName AS name, Room.roomTypeId AS roomType FROM Room LEFT JOIN Groups ON (Groups.roomId = Room.id AND Groups.groupType = 0) WHERE Room.receiverId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _argIndex = 1;
-    if (currentId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, currentId);
-    }
-    _argIndex = 2;
     if (currentId == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -337,12 +331,36 @@ public final class RoomDao_Impl extends RoomDao {
       public List<ModeItemRoomWithDevices> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
+          final int _cursorIndexOfIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "idRoom");
+          final int _cursorIndexOfRemoteIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteIdRoom");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
           final List<ModeItemRoomWithDevices> _result = new ArrayList<ModeItemRoomWithDevices>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ModeItemRoomWithDevices _item;
             _item = new ModeItemRoomWithDevices();
+            final Integer _tmpIdRoom;
+            if (_cursor.isNull(_cursorIndexOfIdRoom)) {
+              _tmpIdRoom = null;
+            } else {
+              _tmpIdRoom = _cursor.getInt(_cursorIndexOfIdRoom);
+            }
+            _item.setIdRoom(_tmpIdRoom);
+            final Integer _tmpRemoteIdRoom;
+            if (_cursor.isNull(_cursorIndexOfRemoteIdRoom)) {
+              _tmpRemoteIdRoom = null;
+            } else {
+              _tmpRemoteIdRoom = _cursor.getInt(_cursorIndexOfRemoteIdRoom);
+            }
+            _item.setRemoteIdRoom(_tmpRemoteIdRoom);
+            final Integer _tmpGroupId;
+            if (_cursor.isNull(_cursorIndexOfGroupId)) {
+              _tmpGroupId = null;
+            } else {
+              _tmpGroupId = _cursor.getInt(_cursorIndexOfGroupId);
+            }
+            _item.setGroupId(_tmpGroupId);
             final String _tmpName;
             if (_cursor.isNull(_cursorIndexOfName)) {
               _tmpName = null;
@@ -692,16 +710,10 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public List<ModelRoom> getAllRoomsForReceiver(final String currentId) {
-    final String _sql = "SELECT room.remoteId AS idRoom, (CASE WHEN devicelist.roomId IS NULL THEN 0 ELSE 1 END)covered,room.name, room.orderNumber, room.roomType FROM room LEFT JOIN devicelist ON (room.id = devicelist.roomId AND room.receiverIdFk = devicelist.receiverId) WHERE receiverIdFk = ? UNION SELECT room.remoteId AS idRoom, (CASE WHEN groupdevice.roomId IS NULL THEN 0  ELSE 1 END)covered,room.name, room.orderNumber, room.roomType FROM room LEFT JOIN groupdevice ON (room.id = groupdevice.roomId AND room.receiverIdFk = groupdevice.receiverId) WHERE receiverIdFk = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE receiverId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _argIndex = 1;
-    if (currentId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, currentId);
-    }
-    _argIndex = 2;
     if (currentId == null) {
       _statement.bindNull(_argIndex);
     } else {
