@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.icons.FragmentIcons;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTypeDevices;
+import com.zenrorio.smarthome.utils.DiscoverDeviceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The icon picker as the device control screen opens it: through the app's device control router. */
+/** Device screens as the app opens them: through the device control router of the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DeviceIconScreenTest {
+public class DeviceScreensTest {
 
     @Test
-    public void iconPickerListsTheSignsOfTheDirectories() throws InterruptedException {
+    public void routerScreensShowTheirLists() throws InterruptedException {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
@@ -53,6 +57,36 @@ public class DeviceIconScreenTest {
         colorLamp.putInt("PREFERENCE_KEY_GROUP_DEV_ICON", 3);
         dashboard.getiDeviceControlRouter().viewDeviceIcons(colorLamp);
         assertEquals(6, awaitIcons(dashboard, 6));
+
+        dashboard.getiDeviceControlRouter().viewSearchDevicesNew(new Bundle());
+        int types = DiscoverDeviceHelper.Companion.getArrayIds().length;
+        int shown = -1;
+        for (int i = 0; i < 300 && shown != types; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.flContainter);
+            if (screen instanceof FragmentDiscoverDeviceTypeDevices && screen.getView() != null) {
+                RecyclerView list = findList(screen.getView());
+                shown = list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(types > 0);
+        assertEquals(types, shown);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     private static int awaitIcons(DashboardActivity activity, int expected) throws InterruptedException {
