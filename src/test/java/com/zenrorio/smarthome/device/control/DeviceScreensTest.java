@@ -19,6 +19,7 @@ import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.icons.FragmentIcons;
+import com.zenrorio.smarthome.device.control.peripheralControl.view.tabOther.FrDevicesAtGroup;
 import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTypeDevices;
 import com.zenrorio.smarthome.utils.DiscoverDeviceHelper;
 
@@ -72,6 +73,21 @@ public class DeviceScreensTest {
         }
         assertTrue(types > 0);
         assertEquals(types, shown);
+
+        Bundle groupOfNoHome = new Bundle();
+        groupOfNoHome.putLong("PREFERENCE_KEY_GROUP_ID", 1L);
+        dashboard.getiDeviceControlRouter().viewDevicesAtGroup(groupOfNoHome);
+        RecyclerView members = null;
+        for (int i = 0; i < 300 && members == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.flContainter);
+            if (screen instanceof FrDevicesAtGroup && screen.getView() != null) {
+                members = screen.getView().findViewById(R.id.rlDeviceList);
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(members);
+        assertEquals(0, members.getAdapter().getItemCount());
     }
 
     private static RecyclerView findList(View view) {
