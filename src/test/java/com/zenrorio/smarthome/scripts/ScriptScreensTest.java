@@ -17,6 +17,8 @@ import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
+import com.zenrorio.smarthome.dashboard.util.DashboardConstants;
+import com.zenrorio.smarthome.dashboard.util.DashboardUtils;
 import com.zenrorio.smarthome.modes.dto.IModeDTO;
 import com.zenrorio.smarthome.modes.view.FrModeNameNew;
 import com.zenrorio.smarthome.modes.view.FragmentModeAddScript;
@@ -27,6 +29,7 @@ import com.zenrorio.smarthome.scripts.dto.IScript;
 import com.zenrorio.smarthome.scripts.view.FrScriptActivation;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateName;
 import com.zenrorio.smarthome.scripts.view.FrScriptCreateType;
+import com.zenrorio.smarthome.scripts.view.FrScriptListNew;
 import com.zenrorio.smarthome.scripts.view.FrScriptSensorList;
 import com.zenrorio.smarthome.scripts.view.FrScriptSensorValueActivation;
 
@@ -104,6 +107,19 @@ public class ScriptScreensTest {
         await(dashboard, FragmentModeAddSensor.class);
         dashboard.getiModeRouter().viewModes();
         await(dashboard, FragmentModeList.class);
+
+        // the dashboard's scripts tab: the script list with its categories
+        DashboardUtils.saveDashboardLastTab(DashboardConstants.DASHBOARD_TAB_SCRIPT_LIST);
+        dashboard.getiSmhCoreRouter().viewDashBoard(new Bundle());
+        Fragment tab = null;
+        for (int i = 0; i < 200 && !(tab instanceof FrScriptListNew && tab.getView() != null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment frDashboard = dashboard.getSupportFragmentManager().findFragmentById(R.id.flContainter);
+            tab = frDashboard == null || !frDashboard.isAdded() ? null
+                    : frDashboard.getChildFragmentManager().findFragmentById(R.id.flDashboardContainer);
+            Thread.sleep(20);
+        }
+        assertTrue("scripts tab: " + tab, tab instanceof FrScriptListNew);
     }
 
     private static Fragment await(DashboardActivity activity, Class<? extends Fragment> screenClass) throws InterruptedException {
