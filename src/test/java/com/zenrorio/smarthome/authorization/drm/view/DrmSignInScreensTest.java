@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbenia.authorization.drm.databinding.FrLoginEnterCodeBinding;
 import com.jalbenia.authorization.drm.databinding.FrLoginSmsBinding;
-import com.jalbenia.authorization.drm.utils.AuthDrmRouter;
+import com.jalbenia.authorization.drm.databinding.FrSmhStartDrmBinding;
 import com.jalbenia.authorization.drm.utils.AuthDrmUtils;
 import com.jalbenia.authorization.drm.view.FrDrmLoginSmsByPhone;
 import com.jalbenia.authorization.drm.view.FrLoginEnterCode;
@@ -31,8 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The DRM sign-in by phone and SMS code, screen by screen, as the start screen's router opens them, and the logout. */
+/** The DRM sign-in by phone and SMS code, screen by screen, from the start screen's sign-in button, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DrmSignInScreensTest {
@@ -51,7 +56,19 @@ public class DrmSignInScreensTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
         await(activity, Fragment.class); // the first screen (FrSmhStartDrm on a fresh install)
 
-        new AuthDrmRouter(activity).viewLoginSmsByPhone(new Bundle());
+        // the start screen as the app opens it; "sign in", the licence and rationale dialogs, then "by phone"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.getiSmhCoreRouter().viewZeroStep(new Bundle());
+        FrSmhStartDrmBinding.bind(await(activity, FrSmhStartDrm.class).requireView()).btnLogin.performClick();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView loginTypes = ShadowDialog.getLatestDialog().findViewById(R.id.rvAuthDomainListMenu);
+        loginTypes.measure(0, 0);
+        loginTypes.layout(0, 0, 1000, 1000);
+        loginTypes.getChildAt(0).performClick();
         FrLoginSmsBinding phone = FrLoginSmsBinding.bind(await(activity, FrDrmLoginSmsByPhone.class).requireView());
         phone.etAuthDrmLoginSms.setText("900 123-45-67");
         assertTrue(phone.vActionButton.btnBottomActionButton.isEnabled());
