@@ -3,14 +3,22 @@ package com.zenrorio.smarthome.common.util;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-
+import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TimeStringHelperTest {
+public class TextHelpersTest {
+
+    @Test
+    public void aTakenNameGetsTheFirstFreeNumber() {
+        assertEquals("Kitchen", SimpleNameGenerator.generateNameByTemplate("Kitchen", Collections.emptyList()));
+        assertEquals("Kitchen", SimpleNameGenerator.generateNameByTemplate("Kitchen", Arrays.asList("Bedroom", "Kitchen 2")));
+        assertEquals("Kitchen 3", SimpleNameGenerator.generateNameByTemplate("Kitchen", Arrays.asList("Kitchen", "Kitchen 2", "Kitchen 4")));
+    }
 
     @Test
     public void timesAndDurationsAreWrittenForTheScreens() {

@@ -1,4 +1,4 @@
-package com.zenrorio.smarthome.utils.onboarding.manager;
+package com.zenrorio.smarthome.utils.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,17 +11,23 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.appcompat.widget.Toolbar;
-
+import androidx.fragment.app.Fragment;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
+import com.zenrorio.smarthome.common.util.BackButtonHelper;
 import com.zenrorio.smarthome.device.list.view.DeviceCard;
 import com.zenrorio.smarthome.utils.onboarding.dialogsSpecific.DialogOnbTurnOn;
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.FragmentHelpCenter;
+import com.zenrorio.smarthome.utils.onboarding.manager.OnBoardingViewManager;
+import com.zenrorio.smarthome.utils.onboarding.manager.ViewOnboarding;
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterElement;
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterElementType;
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.HelpCenter.HelpCenterHelper;
+import com.zenrorio.smarthome.utils.onboarding.helpCenterFragments.fragment.FragmentHelpCenterTip;
 import com.zenrorio.smarthome.utils.onboarding.highlighter.FragmentWithToolbar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OnboardingDialogTest {
+public class OnboardingAndHelpCenterTest {
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
@@ -40,8 +46,8 @@ public class OnboardingDialogTest {
         }
     }
 
-    @Test
-    public void aTipShowsOverTheDashboardOnceAndClosesFromItsIcon() throws InterruptedException {
+    /** The program's start: the launcher screen opens the dashboard. */
+    private static DashboardActivity startDashboard() throws InterruptedException {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
@@ -51,6 +57,45 @@ public class OnboardingDialogTest {
         assertNotNull(next);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         idle();
+        return dashboard;
+    }
+
+
+    private static Fragment screen(DashboardActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainter);
+    }
+
+    @Test
+    public void helpCenterOpensFromItsRouterAndEveryTipOpensAndGoesBack() throws InterruptedException {
+        DashboardActivity dashboard = startDashboard();
+
+        dashboard.getiHelpCenterRouter().viewHelpCenter();
+        idle();
+        assertTrue(screen(dashboard) instanceof FragmentHelpCenter);
+
+        int tips = 0;
+        for (HelpCenterElement element : HelpCenterHelper.Companion.getHelpCenterArray(dashboard, dashboard)) {
+            if (element.getType() == HelpCenterElementType.HEADER) {
+                continue;
+            }
+            element.getOnClick().invoke();
+            idle();
+            Fragment tip = screen(dashboard);
+            assertTrue(element.getName(), tip instanceof FragmentHelpCenterTip);
+            assertNotNull(element.getName(), tip.getView());
+
+            BackButtonHelper.backButtonPress(dashboard.getSupportFragmentManager());
+            idle();
+            assertTrue(screen(dashboard) instanceof FragmentHelpCenter);
+            tips++;
+        }
+        assertEquals(13, tips);
+    }
+
+
+    @Test
+    public void aTipShowsOverTheDashboardOnceAndClosesFromItsIcon() throws InterruptedException {
+        DashboardActivity dashboard = startDashboard();
         FragmentWithToolbar screen = new FragmentWithToolbar() {
             @Override public Toolbar getMyToolbar() { return dashboard.findViewById(R.id.smhToolbar); }
             @Override public Activity getActivity() { return dashboard; }

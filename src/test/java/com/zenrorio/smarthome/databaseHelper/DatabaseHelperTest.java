@@ -1,21 +1,35 @@
 package com.zenrorio.smarthome.databaseHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
-
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
-
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DefaultDirectoryAndMigrationTest {
+public class DatabaseHelperTest {
+
+    @Test
+    public void integerListsAreStoredAsJsonAndReadBack() {
+        List<Integer> ids = Arrays.asList(3, 1, 65535);
+        String stored = Converters.integerListToString(ids);
+        assertEquals("[3,1,65535]", stored);
+        assertEquals(ids, Converters.integerListFromString(stored));
+
+        assertEquals(Collections.emptyList(), Converters.integerListFromString(Converters.integerListToString(Collections.emptyList())));
+        assertNull(Converters.integerListFromString(Converters.integerListToString(null)));
+        assertNull(Converters.integerListFromString(null));
+    }
 
     private static SupportSQLiteDatabase openDatabase(Context context, String... createSql) {
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context)
