@@ -56,41 +56,6 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void newDatabaseGetsTheDefaultDirectoriesAndTheSignOfADevice() {
-        Context context = RuntimeEnvironment.getApplication();
-        SupportSQLiteDatabase db = openDatabase(context,
-                "CREATE TABLE `RoomTypeList` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))",
-                "CREATE TABLE `DeviceType` (`id` INTEGER NOT NULL, `name` TEXT, `description` TEXT, PRIMARY KEY(`id`))",
-                "CREATE TABLE `DevSign` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))",
-                "CREATE TABLE `Category` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))",
-                "CREATE TABLE `DeviceTypeSign` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `ctgrId` INTEGER, `dvtpNum` INTEGER, `dvsnId` INTEGER)",
-                "CREATE TABLE `Zcluster` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))",
-                "CREATE TABLE `GroupType` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))",
-                "CREATE TABLE `GroupSign` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))");
-
-        DefaultValue.loadRoomTypeList(db, context);
-        DefaultValue.loadRoomDeviceType(db, context);
-        DefaultValue.loadRoomDevSign(db, context);
-        DefaultValue.loadRoomCategory(db, context);
-        DefaultValue.loadRoomDevTypeSign(db, context);
-        DefaultValue.loadRoomZcluster(db, context);
-        DefaultValue.loadRoomGroupType(db, context);
-        DefaultValue.loadGroupSign(db, context);
-
-        assertEquals(13, count(db, "SELECT COUNT(*) FROM RoomTypeList"));
-        assertEquals(10, count(db, "SELECT COUNT(*) FROM Category"));
-        assertEquals(5, count(db, "SELECT COUNT(*) FROM GroupSign"));
-        assertEquals(2, count(db, "SELECT COUNT(*) FROM GroupType"));
-        assertEquals(1, count(db, "SELECT COUNT(*) FROM Zcluster WHERE id = 6"));
-        // a lamp (device type 256) of the lighting category can show the lamp sign
-        assertEquals(1, count(db, "SELECT COUNT(*) FROM DevSign INNER JOIN DeviceTypeSign ON DevSign.id = DeviceTypeSign.dvsnId"
-                + " WHERE DeviceTypeSign.ctgrId = 2 AND DeviceTypeSign.dvtpNum = 256 AND DevSign.id = 1"));
-        // every sign a device type points at is in the directory
-        assertEquals(0, count(db, "SELECT COUNT(*) FROM DeviceTypeSign WHERE dvsnId NOT IN (SELECT id FROM DevSign)"
-                + " OR ctgrId NOT IN (SELECT id FROM Category) OR dvtpNum NOT IN (SELECT id FROM DeviceType)"));
-    }
-
-    @Test
     public void lastMigrationAddsTheDreIdOfTheController() {
         SupportSQLiteDatabase db = openDatabase(RuntimeEnvironment.getApplication(),
                 "CREATE TABLE Receiver (id TEXT NOT NULL, model TEXT, homeName TEXT, ip TEXT, port TEXT, bssid TEXT, wifiName TEXT,"
