@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  * against the DRM library's and the cloud's stand-ins, and land on the signed-in controller list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "ru-rRU") // the app's users: "+7" phones, formatted the Russian way
 public class SignInJobTest {
     private static final String LOGIN = "10020030040050"; // a DRM id: 14 digits, as FrDrmLoginSmsById takes it
     private static final String PHONE = "+79001234567";
@@ -57,7 +57,6 @@ public class SignInJobTest {
         java.lang.reflect.Field instance = SmhConnectivityManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        java.util.Locale.setDefault(new java.util.Locale("ru", "RU")); // the app's users: "+7" phones
         StandinAccounts.reset();
         StandinAccounts.addController(StandinAccounts.add(LOGIN, "secret", PHONE), "SMH-0001", "SMH-1", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
