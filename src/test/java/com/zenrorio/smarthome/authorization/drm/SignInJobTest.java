@@ -106,7 +106,9 @@ public class SignInJobTest {
         layout(rv);
         assertEquals(2, rv.getAdapter().getItemCount()); // the account's one controller and the list's footer
         assertEquals(View.VISIBLE, rv.getVisibility());
-        assertEquals("SMH-1\nS/N: ...0001\n", texts(rv.getChildAt(0)).replace("\n\n", "\n")); // its model and serial
+        View row = rv.getChildAt(0);
+        assertEquals("SMH-1", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString()); // its model
+        assertEquals("S/N: ...0001", ((TextView) row.findViewById(R.id.tvReceiverIp)).getText().toString()); // and serial
     }
 
     /** "Sign in" on the start screen: the licence and rationale dialogs (first time only), then the login type sheet. */
@@ -127,17 +129,6 @@ public class SignInJobTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static void type(Fragment screen, int id, String text) {
