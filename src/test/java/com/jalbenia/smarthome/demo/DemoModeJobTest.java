@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
@@ -34,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -64,12 +67,26 @@ public class DemoModeJobTest {
             return view != null && texts(view, new ArrayList<>()).contains("Ceiling lights") ? view : null;
         });
         System.out.println("== dashboard: " + texts(dashboard.getWindow().getDecorView(), new ArrayList<>()));
-        printErrors();
         List<String> shown = texts(home, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Kettle") && shown.contains("Temperature sensor"));
+        // the rooms: the room menu that a tap on the toolbar's room title opens
+        View title = find(dashboard.getWindow().getDecorView(), TextView.class, "Все");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        List<String> rooms = await(() -> {
+            Dialog menu = ShadowDialog.getLatestDialog();
+            List<String> texts = menu == null ? null : texts(menu.getWindow().getDecorView(), new ArrayList<>());
+            return texts != null && texts.contains("Hall") ? texts : null;
+        });
+        System.out.println("== room menu: " + rooms);
+        assertTrue(rooms.toString(), rooms.containsAll(Arrays.asList("Living room", "Kitchen", "Hall")));
+        ShadowDialog.getLatestDialog().dismiss();
+        printErrors();
 
         // the light: the on/off icon of the group's card, as a tap does; the controller's group reads "on"
-        DeviceCard lights = (DeviceCard) await(() -> card(home, "Ceiling lights"));
+        View lights = await(() -> find(home, DeviceCard.class, "Ceiling lights"));
         lights.findViewById(R.id.ivDeviceCardIconTouch).performClick();
         assertEquals("1", await(() -> {
             String onOff = onOff(ConnectionService.getInstance().getInformationAboutGroup(1).blockingFirst().get(0));
@@ -109,12 +126,12 @@ public class DemoModeJobTest {
         return type.isInstance(screen) ? screen.getView() : null;
     }
 
-    private static View card(View view, String title) {
-        if (view instanceof DeviceCard && texts(view, new ArrayList<>()).contains(title)) {
+    private static View find(View view, Class<? extends View> type, String text) {
+        if (type.isInstance(view) && texts(view, new ArrayList<>()).contains(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = card(((ViewGroup) view).getChildAt(i), title);
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
             if (found != null) {
                 return found;
             }

@@ -83,8 +83,8 @@ public class RoomMenuAdapter extends RecyclerView.Adapter<RoomMenuAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
             this.container = view;
-            this.ivIcon = view.findViewById(R.id.ivIconBottomSheet);
-            this.tvTitle = view.findViewById(R.id.tvTitleBottomSheet);
+            this.ivIcon = view.findViewById(R.id.ivListMenuItem);
+            this.tvTitle = view.findViewById(R.id.tvListMenuItem);
         }
 
         public void setIcon(int resource) {
