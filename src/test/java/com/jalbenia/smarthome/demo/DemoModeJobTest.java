@@ -28,6 +28,7 @@ import com.zenrorio.smarthome.room.dto.ModelRoom;
 import com.zenrorio.smarthome.room.dto.Room;
 import com.zenrorio.smarthome.room.model.IModelRoom;
 import com.zenrorio.smarthome.services.ConnectionService;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,8 @@ public class DemoModeJobTest {
 
     @Test
     public void demoButtonShowsTheDemoHomeAndChangesReachTheController() throws Exception {
+        // the provider that the picasso AAR's manifest adds to the app's merged manifest (Picasso.get() needs it)
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.zenrorio.smarthome.com.squareup.picasso");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
@@ -91,6 +94,11 @@ public class DemoModeJobTest {
         assertEquals("1", await(() -> {
             String onOff = onOff(ConnectionService.getInstance().getInformationAboutGroup(1).blockingFirst().get(0));
             return "1".equals(onOff) ? onOff : null;
+        }));
+        // ... and the change pushed back on sync_statuses turns the card on (a dimmable light shows its brightness)
+        System.out.println("== lights card: " + await(() -> {
+            List<String> card = texts(find(home, DeviceCard.class, "Ceiling lights"), new ArrayList<>());
+            return card.contains("Device card state off") ? null : card;
         }));
 
         // a room added through the room model is one of the controller's rooms
