@@ -1,24 +1,20 @@
 package com.jalbenia.smarthome.demo;
 
+import static com.zenrorio.smarthome.AppSteps.await;
+import static com.zenrorio.smarthome.AppSteps.find;
+import static com.zenrorio.smarthome.AppSteps.printErrors;
+import static com.zenrorio.smarthome.AppSteps.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
+import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
-import com.zenrorio.smarthome.activities.SplashActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.device.list.dto.transfer.Group;
@@ -28,21 +24,15 @@ import com.zenrorio.smarthome.room.dto.ModelRoom;
 import com.zenrorio.smarthome.room.dto.Room;
 import com.zenrorio.smarthome.room.model.IModelRoom;
 import com.zenrorio.smarthome.services.ConnectionService;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,20 +47,15 @@ public class DemoModeJobTest {
 
     @Test
     public void demoButtonShowsTheDemoHomeAndChangesReachTheController() throws Exception {
-        // the provider that the picasso AAR's manifest adds to the app's merged manifest (Picasso.get() needs it)
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.zenrorio.smarthome.com.squareup.picasso");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        View start = await(() -> screenView(dashboard, FrSmhStartDrm.class));
-        start.findViewById(R.id.btnDemo).performClick();
+        DashboardActivity dashboard = AppSteps.start();
+        await(dashboard, FrSmhStartDrm.class).requireView().findViewById(R.id.btnDemo).performClick();
 
         View home = await(() -> {
-            View view = screenView(dashboard, FrDashboard.class);
-            return view != null && texts(view, new ArrayList<>()).contains("Ceiling lights") ? view : null;
+            View view = await(dashboard, FrDashboard.class).getView();
+            return texts(view).contains("Ceiling lights") ? view : null;
         });
-        System.out.println("== dashboard: " + texts(dashboard.getWindow().getDecorView(), new ArrayList<>()));
-        List<String> shown = texts(home, new ArrayList<>());
+        System.out.println("== dashboard: " + texts(dashboard.getWindow().getDecorView()));
+        List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("Kettle") && shown.contains("Temperature sensor"));
         // the rooms: the room menu that a tap on the toolbar's room title opens
         View title = find(dashboard.getWindow().getDecorView(), TextView.class, "Все");
@@ -80,7 +65,7 @@ public class DemoModeJobTest {
         title.performClick();
         List<String> rooms = await(() -> {
             Dialog menu = ShadowDialog.getLatestDialog();
-            List<String> texts = menu == null ? null : texts(menu.getWindow().getDecorView(), new ArrayList<>());
+            List<String> texts = menu == null ? null : texts(menu.getWindow().getDecorView());
             return texts != null && texts.contains("Hall") ? texts : null;
         });
         System.out.println("== room menu: " + rooms);
@@ -97,7 +82,7 @@ public class DemoModeJobTest {
         }));
         // ... and the change pushed back on sync_statuses turns the card on (a dimmable light shows its brightness)
         System.out.println("== lights card: " + await(() -> {
-            List<String> card = texts(find(home, DeviceCard.class, "Ceiling lights"), new ArrayList<>());
+            List<String> card = texts(find(home, DeviceCard.class, "Ceiling lights"));
             return card.contains("Device card state off") ? null : card;
         }));
 
@@ -116,37 +101,6 @@ public class DemoModeJobTest {
         printErrors();
     }
 
-    private static <T> T await(Callable<T> read) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = read.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        printErrors();
-        throw new AssertionError("timed out: " + read);
-    }
-
-    private static View screenView(DashboardActivity activity, Class<? extends Fragment> type) {
-        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.flContainter);
-        return type.isInstance(screen) ? screen.getView() : null;
-    }
-
-    private static View find(View view, Class<? extends View> type, String text) {
-        if (type.isInstance(view) && texts(view, new ArrayList<>()).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String onOff(Group group) {
         for (GroupZCluster cluster : group.getGroupZClusters()) {
             if (cluster.getZclId() == 6) {
@@ -154,27 +108,5 @@ public class DemoModeJobTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), texts);
-        }
-        return texts;
-    }
-
-    private static void printErrors() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.type >= Log.WARN) {
-                System.out.println("== log: " + item.tag + ": " + item.msg + (item.throwable == null ? "" : " " + Log.getStackTraceString(item.throwable)));
-            }
-        }
-        ShadowLog.clear();
     }
 }

@@ -1,0 +1,137 @@
+package com.zenrorio.smarthome;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zenrorio.smarthome.activities.DashboardActivity;
+import com.zenrorio.smarthome.activities.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The steps the job tests take as a user does: the program's start, screens, taps, typing, reading the screen back. */
+public final class AppSteps {
+
+    private AppSteps() {
+    }
+
+    /** Application -> SplashActivity -> the DashboardActivity it starts (on its first screen). */
+    public static DashboardActivity start() throws Exception {
+        // the provider that the picasso AAR's manifest adds to the app's merged manifest (Picasso.get() needs it)
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.zenrorio.smarthome.com.squareup.picasso");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** Idles the main looper while the models' Rx work runs on its own threads, until read gives a value (up to 15 s). */
+    public static <T> T await(Callable<T> read) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            T value = read.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        printErrors();
+        throw new AssertionError("timed out: " + read);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen in R.id.flContainter. */
+    public static Fragment current(DashboardActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainter);
+    }
+
+    /** Waits until the screen in R.id.flContainter is of this type and has its view. */
+    public static <T extends Fragment> T await(DashboardActivity activity, Class<T> type) throws Exception {
+        try {
+            return type.cast(await(() -> type.isInstance(current(activity)) && current(activity).getView() != null
+                    ? current(activity) : null));
+        } catch (AssertionError e) {
+            throw new AssertionError("waiting for " + type.getSimpleName() + ", on " + current(activity));
+        }
+    }
+
+    public static void click(View root, int id) {
+        View button = root.findViewById(id);
+        assertTrue("disabled: " + root.getResources().getResourceEntryName(id), button.isEnabled());
+        button.performClick();
+        idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Measures and lays out a view as a 1080 px wide screen does (a RecyclerView then binds its rows). */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The first view of this type, in the tree under view, that shows this text. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && texts(view).contains(text)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that the visible views under view show. */
+    public static List<String> texts(View view) {
+        return texts(view, new ArrayList<>());
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    /** Prints the warnings and errors the app logged since the last call. */
+    public static void printErrors() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.type >= Log.WARN) {
+                System.out.println("== log: " + item.tag + ": " + item.msg
+                        + (item.throwable == null ? "" : " " + Log.getStackTraceString(item.throwable)));
+            }
+        }
+        ShadowLog.clear();
+    }
+}
