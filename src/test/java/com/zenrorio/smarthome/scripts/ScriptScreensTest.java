@@ -116,7 +116,7 @@ public class ScriptScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment frDashboard = dashboard.getSupportFragmentManager().findFragmentById(R.id.flContainter);
             tab = frDashboard == null || !frDashboard.isAdded() ? null
-                    : frDashboard.getChildFragmentManager().findFragmentById(R.id.flDashboardContainer);
+                    : dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashboardContainer);
             Thread.sleep(20);
         }
         assertTrue("scripts tab: " + tab, tab instanceof FrScriptListNew);

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.zenrorio.smarthome.R;
+import com.zenrorio.smarthome.common.util.IBackPress;
 import com.zenrorio.smarthome.dashboard.model.DashboardModelNew;
 import com.zenrorio.smarthome.dashboard.util.DashboardConstants;
 import com.zenrorio.smarthome.dashboard.util.DashboardUtils;
@@ -25,7 +26,9 @@ import com.zenrorio.smarthome.views.SmhFragment;
 
 /**
  * Dashboard: the bottom navigation (devices, scripts, modes, statistics, profile) and the container of the
- * selected tab. The last tab is remembered; the profile tab carries a badge with the count of items to see.
+ * selected tab. The tab is put into the dashboard's own manager (the activity's), as the tabs'
+ * DashboardHelper.isDashboardFragment(getParentFragmentManager()) expects. The last tab is remembered; the profile
+ * tab carries a badge with the count of items to see.
  */
 public class FrDashboard extends SmhFragment implements IDashboard, IDashboardView {
 
@@ -58,6 +61,10 @@ public class FrDashboard extends SmhFragment implements IDashboard, IDashboardVi
     @Override
     public void onDestroyView() {
         model.stopLoading();
+        Fragment tab = getParentFragmentManager().findFragmentByTag(TAG_DASHBOARD_TAB);
+        if (tab != null && !getParentFragmentManager().isDestroyed()) {
+            getParentFragmentManager().beginTransaction().remove(tab).commitAllowingStateLoss();
+        }
         binding = null;
         super.onDestroyView();
     }
@@ -80,7 +87,8 @@ public class FrDashboard extends SmhFragment implements IDashboard, IDashboardVi
 
     private void showTab(int tabIndex) {
         DashboardUtils.saveDashboardLastTab(tabIndex);
-        getChildFragmentManager().beginTransaction()
+        // the tabs sit beside the dashboard in its manager: their menus show where the dashboard is the screen
+        getParentFragmentManager().beginTransaction()
                 .replace(R.id.flDashboardContainer, createTab(tabIndex), TAG_DASHBOARD_TAB)
                 .commitAllowingStateLoss();
     }
@@ -102,7 +110,7 @@ public class FrDashboard extends SmhFragment implements IDashboard, IDashboardVi
 
     @Nullable
     private IConnection getCurrentTabConnection() {
-        Fragment tab = isAdded() ? getChildFragmentManager().findFragmentByTag(TAG_DASHBOARD_TAB) : null;
+        Fragment tab = isAdded() ? getParentFragmentManager().findFragmentByTag(TAG_DASHBOARD_TAB) : null;
         return tab instanceof IConnection ? (IConnection) tab : null;
     }
 
@@ -138,6 +146,9 @@ public class FrDashboard extends SmhFragment implements IDashboard, IDashboardVi
     public boolean onBackPressed() {
         if (binding != null && binding.bnDashboardPanel.getSelectedItemId() != R.id.action_dashboard_home) {
             binding.bnDashboardPanel.setSelectedItemId(R.id.action_dashboard_home);
+        } else if (getParentFragmentManager().findFragmentByTag(TAG_DASHBOARD_TAB) instanceof IBackPress) {
+            // the device list leaves its edit mode, else closes the app
+            ((IBackPress) getParentFragmentManager().findFragmentByTag(TAG_DASHBOARD_TAB)).onBackPressed();
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {
