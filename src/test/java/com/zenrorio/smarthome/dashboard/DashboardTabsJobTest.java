@@ -5,12 +5,15 @@ import static com.zenrorio.smarthome.AppSteps.find;
 import static com.zenrorio.smarthome.AppSteps.idle;
 import static com.zenrorio.smarthome.AppSteps.printErrors;
 import static com.zenrorio.smarthome.AppSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
@@ -19,15 +22,22 @@ import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.statistic.spendings.main.FragmentSpendingMain;
+import com.zenrorio.smarthome.statistic.spendings.tar.view.fragments.FragmentTariffs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * The dashboard's tabs from the program's start (Demo): each tab's toolbar menu is there as the tab adds it on the
- * dashboard (add device and, in the edit mode a long press starts, move and delete; add script; add mode).
+ * dashboard (add device and, in the edit mode a long press starts, move and delete; add script; add mode; the
+ * statistics tab's tariffs), and the demo is known as the demo (profile without domain and controller, the energy
+ * spending screen in its demo state).
  * Its own instrumented package gives it its own sandbox: the app's singletons start fresh, as in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +67,26 @@ public class DashboardTabsJobTest {
         await(() -> shown(toolbar, R.id.action_add_scenario));
         tab(dashboard, R.id.action_dashboard_modes);
         await(() -> shown(toolbar, R.id.action_mode_add) && !shown(toolbar, R.id.action_add_scenario));
+
+        // the demo is known as the demo: the profile lists no domain and no controller ...
+        tab(dashboard, R.id.action_dashboard_profile);
+        List<String> profile = await(() -> {
+            View list = dashboard.findViewById(R.id.tvProfileMenuList);
+            AppSteps.layout(list);
+            return texts(list).contains("Profile nav va") ? texts(list) : null;
+        });
+        System.out.println("== profile: " + profile);
+        assertFalse(profile.toString(), profile.contains("Profile nav domain") || profile.contains("Profile nav controller"));
+
+        // ... and the statistics tab, the energy spending screen, shows its demo state; its tariffs item opens the tariffs
+        tab(dashboard, R.id.action_dashboard_statistics);
+        await(() -> shown(toolbar, R.id.action_spending_tariffs));
+        Fragment statistics = dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashboardContainer);
+        assertTrue(String.valueOf(statistics), statistics instanceof FragmentSpendingMain);
+        assertEquals("Not supported in demo", ShadowToast.getTextOfLatestToast());
+        await(() -> statistics.requireView().findViewById(R.id.empty_state_spendings).getVisibility() == View.VISIBLE);
+        toolbar.getMenu().performIdentifierAction(R.id.action_spending_tariffs, 0);
+        await(dashboard, FragmentTariffs.class);
         printErrors();
     }
 

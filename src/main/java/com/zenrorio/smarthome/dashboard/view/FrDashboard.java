@@ -20,7 +20,7 @@ import com.zenrorio.smarthome.databinding.FrDashboardBinding;
 import com.zenrorio.smarthome.device.list.view.FragmentDeviceList;
 import com.zenrorio.smarthome.modes.view.FragmentModeList;
 import com.zenrorio.smarthome.scripts.view.FrScriptListNew;
-import com.zenrorio.smarthome.statistic.events.view.FrStatisticsTab;
+import com.zenrorio.smarthome.statistic.spendings.main.FragmentSpendingMain;
 import com.zenrorio.smarthome.utils.IConnection;
 import com.zenrorio.smarthome.views.SmhFragment;
 
@@ -100,7 +100,7 @@ public class FrDashboard extends SmhFragment implements IDashboard, IDashboardVi
             case DashboardConstants.DASHBOARD_TAB_MODE_LIST:
                 return new FragmentModeList();
             case DashboardConstants.DASHBOARD_TAB_STATISTICS:
-                return new FrStatisticsTab();
+                return new FragmentSpendingMain();
             case DashboardConstants.DASHBOARD_TAB_PROFILE:
                 return new FrProfile();
             default:
