@@ -63,7 +63,6 @@ public class FrAssistantTypeList extends SmhFragment implements IAssistantTypeLi
     protected void initialiseUI() {
         binding.tvAssistantTypeListTitle.setText(R.string.va_type_list_subtitle);
         adapter = new AssistantTypeListAdapter(model);
-        adapter.setDataList(model.getDataList());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
