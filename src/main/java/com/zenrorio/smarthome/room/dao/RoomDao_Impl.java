@@ -710,7 +710,7 @@ public final class RoomDao_Impl extends RoomDao {
 
   @Override
   public List<ModelRoom> getAllRoomsForReceiver(final String currentId) {
-    final String _sql = "SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE receiverId = ?";
+    final String _sql = "SELECT Room.id AS idRoom, Room.roomId AS remoteIdRoom, Groups.groupId AS groupId, Room.roomMD5 AS path, Room.roomName AS name, Room.roomTypeId AS roomType FROM Room LEFT JOIN Groups ON (Groups.roomId = Room.id AND Groups.groupType = 0) WHERE Room.receiverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _argIndex = 1;
@@ -723,6 +723,9 @@ public final class RoomDao_Impl extends RoomDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "idRoom");
+      final int _cursorIndexOfRemoteIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteIdRoom");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
       final List<ModelRoom> _result = new ArrayList<ModelRoom>(_cursor.getCount());
@@ -736,6 +739,27 @@ public final class RoomDao_Impl extends RoomDao {
           _tmpIdRoom = _cursor.getInt(_cursorIndexOfIdRoom);
         }
         _item.setIdRoom(_tmpIdRoom);
+        final Integer _tmpRemoteIdRoom;
+        if (_cursor.isNull(_cursorIndexOfRemoteIdRoom)) {
+          _tmpRemoteIdRoom = null;
+        } else {
+          _tmpRemoteIdRoom = _cursor.getInt(_cursorIndexOfRemoteIdRoom);
+        }
+        _item.setRemoteIdRoom(_tmpRemoteIdRoom);
+        final Integer _tmpGroupId;
+        if (_cursor.isNull(_cursorIndexOfGroupId)) {
+          _tmpGroupId = null;
+        } else {
+          _tmpGroupId = _cursor.getInt(_cursorIndexOfGroupId);
+        }
+        _item.setGroupId(_tmpGroupId);
+        final String _tmpPath;
+        if (_cursor.isNull(_cursorIndexOfPath)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+        }
+        _item.setPath(_tmpPath);
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;

@@ -236,7 +236,7 @@ public class RoomImageHelper {
     }
 
         public static void setIcon(ImageView ivIcon, Integer iconName, boolean isSelected, boolean isDefaultRoom) {
-            Integer resIcon = isDefaultRoom ? R.drawable.ic_all : getIconRoomResource(iconName);
+            Integer resIcon = isDefaultRoom ? (Integer) R.drawable.ic_all : getIconRoomResource(iconName);
             UIHelper.changeIconState(ivIcon, resIcon, isSelected);
 
         }
