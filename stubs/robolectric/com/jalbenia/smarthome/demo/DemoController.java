@@ -186,7 +186,7 @@ public final class DemoController {
                 return JsonNull.INSTANCE;
             case "get_configuration":
                 JsonObject configuration = new JsonObject();
-                JsonArray groups = withChildren(list("groupdev"), "group_id", "devices", list("devices"), "group_group_id");
+                JsonArray groups = withChildren(list("groupdev"), "group_id", "devices", versionClusters(list("devices"), false), "group_group_id");
                 configuration.add("rooms", withChildren(list("rooms"), "room_id", "groups", groups, "room_room_id"));
                 return configuration;
             case "run_mode/1":
@@ -221,6 +221,9 @@ public final class DemoController {
             JsonObject root = new JsonObject();
             root.add("events", newest);
             return root;
+        }
+        if (get && path.equals("devices")) { // output_clstr=1: the version clusters alone; else the device without them
+            return versionClusters(crud(method, path, query, body).getAsJsonArray(), query.containsKey("output_clstr"));
         }
         if (get && path.equals("groupdev")) {
             return withChildren(crud(method, path, query, body).getAsJsonArray(), "group_id", "devices", list("devices"), "group_group_id");
@@ -281,7 +284,7 @@ public final class DemoController {
                 }
                 for (JsonObject old : selected) {
                     if (body.isJsonObject()) {
-                        body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals(id))
+                        body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals(id) && !e.getKey().endsWith("zcluster"))
                                 .forEach(e -> old.add(e.getKey(), e.getValue()));
                     }
                 }
@@ -371,6 +374,24 @@ public final class DemoController {
             }
             parent.add(name, own);
             result.add(parent);
+        }
+        return result;
+    }
+
+    /** copies of devices with only their version clusters (Basic 0, OTA 25), or with all but those */
+    private static JsonArray versionClusters(JsonArray devices, boolean version) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : devices) {
+            JsonObject device = element.getAsJsonObject().deepCopy();
+            JsonArray clusters = new JsonArray();
+            for (JsonElement cluster : device.has("zcluster") ? device.getAsJsonArray("zcluster") : new JsonArray()) {
+                int zclId = cluster.getAsJsonObject().get("zcl_id").getAsInt();
+                if ((zclId == 0 || zclId == 25) == version) {
+                    clusters.add(cluster);
+                }
+            }
+            device.add("zcluster", clusters);
+            result.add(device);
         }
         return result;
     }
