@@ -1,10 +1,12 @@
 // Stand-in for com.github.andriydruk:rx2dnssd (not served by Maven Central): browses with JmDNS, which
 // resolves each service (host, port, TXT records) itself, so resolve() and queryIPRecords() pass services on.
+// With -Dstandin.controller=local it browses on the loopback interface only (where LanController announces itself).
 package com.github.druk.rx2dnssd;
 
 import android.content.Context;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +28,9 @@ public class Rx2DnssdBindable implements Rx2Dnssd {
     public Flowable<BonjourService> browse(String regType, String domain) {
         String type = regType + domain;
         return Flowable.create(emitter -> {
-            JmDNS jmdns = JmDNS.create();
+            // with -Dstandin.controller=local: on the loopback interface, where the LAN controller stand-in announces itself
+            JmDNS jmdns = "local".equals(System.getProperty("standin.controller"))
+                    ? JmDNS.create(InetAddress.getLoopbackAddress()) : JmDNS.create();
             ServiceListener listener = new ServiceListener() {
                 @Override
                 public void serviceAdded(ServiceEvent event) {

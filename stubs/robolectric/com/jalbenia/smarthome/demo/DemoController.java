@@ -33,6 +33,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 public final class DemoController {
@@ -68,6 +69,7 @@ public final class DemoController {
                     return thread;
                 }));
                 server.start();
+                LanController.start(seed, DemoController::handle); // with -Dstandin.controller=local
             } catch (IOException e) {
                 throw new IllegalStateException("demo controller: " + e, e);
             }
@@ -108,13 +110,31 @@ public final class DemoController {
         JsonElement body = text.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
         JsonElement answer;
         synchronized (DemoController.class) {
-            answer = answer(exchange.getRequestMethod(), path, query, body);
+            answer = answerOn(exchange, () -> answer(exchange.getRequestMethod(), path, query, body));
         }
         byte[] bytes = answer == null || answer.isJsonNull() ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** the answer on the state of the controller whose server the request came to: this one's, or LanController's */
+    private static JsonElement answerOn(HttpExchange exchange, Supplier<JsonElement> answer) {
+        if (!LanController.serves(exchange)) {
+            return answer.get();
+        }
+        JsonObject ownSeed = seed;
+        JsonObject ownData = data;
+        seed = LanController.seed;
+        data = LanController.data;
+        try {
+            return answer.get();
+        } finally {
+            LanController.data = data;
+            seed = ownSeed;
+            data = ownData;
         }
     }
 
@@ -225,6 +245,12 @@ public final class DemoController {
         if (get && path.equals("groupdev")) {
             return withChildren(crud(method, path, query, body).getAsJsonArray(), "group_id", "devices", list("devices"), "group_group_id");
         }
+        if (get && path.equals("unknown_devices/1")) { // the app opens the network: the devices waiting to join are found
+            join();
+        }
+        if (method.equals("PUT") && path.equals("devices") && !select(list("unknown_devices"), query, "dev_id").isEmpty()) {
+            return adopt(select(list("unknown_devices"), query, "dev_id").get(0), body.getAsJsonObject());
+        }
         if (path.matches("unknown_devices/\\d+")) { // GET: the devices found while pairing; DELETE: one of them
             return get ? list("unknown_devices") : crud(method, "unknown_devices", Map.of("undev_id", List.of(path.substring(16))), body);
         }
@@ -237,6 +263,31 @@ public final class DemoController {
             push(3, answer.getAsJsonObject().get("scrt_id"), null, 0, body.getAsJsonObject().get("script_activate").getAsString());
         }
         return answer;
+    }
+
+    /** the devices waiting to join (the data's "joining") join: found, each with a device id and an unknown-device id */
+    private static void join() {
+        JsonArray found = list("unknown_devices");
+        for (JsonElement waiting : list("joining")) {
+            JsonArray all = list("devices").deepCopy();
+            all.addAll(found);
+            JsonObject device = waiting.getAsJsonObject().deepCopy();
+            device.addProperty("dev_id", nextId(all, "dev_id"));
+            device.addProperty("undev_id", nextId(found, "undev_id"));
+            device.addProperty("undev", 1);
+            found.add(device);
+        }
+        data.add("joining", new JsonArray());
+    }
+
+    /** a found device that the app adds is one of the devices, with what the app set (its clusters stay its own) */
+    private static JsonObject adopt(JsonObject device, JsonObject body) {
+        list("unknown_devices").remove(device);
+        body.entrySet().stream().filter(e -> !e.getKey().equals("dev_id") && !e.getKey().equals("zcluster"))
+                .forEach(e -> device.add(e.getKey(), e.getValue()));
+        device.remove("undev_id");
+        list("devices").add(device);
+        return device;
     }
 
     /** what a request stores, the next read returns: a list of records keyed by id, or one object */

@@ -1,0 +1,107 @@
+// Stand-in for a controller on the local network (an smhc211 hub, not the demo): with the setting
+// -Dstandin.controller=local, the program's start (DemoController.start) also starts this controller: the demo
+// controller's handler over this controller's own state (a copy of the demo home with its own serial and model, and
+// the devices waiting to join), serving on 127.0.0.1:60000 (the port of the app's manual address and of the hotspot
+// set-up), announced by DNS-SD as _smarthome-remote._tcp with the TXT records serial and model through JmDNS bound to
+// the loopback interface: nothing leaves this machine.
+package com.jalbenia.smarthome.demo;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+
+public final class LanController {
+    public static final String SERIAL = "21100000000000000000042";
+    public static final String MODEL = "smhc211";
+    public static final int PORT = 60000;
+    /** the address the app's hotspot set-up posts to (ModelControllerWifi): under the setting, this controller */
+    public static final String HOTSPOT_ADDRESS = "192.168.200.1";
+    // the running controller, kept JVM-wide: each Robolectric sandbox loads this class anew, and the newest start wins
+    private static final String RUNNING = "standin.controller.running";
+
+    private static HttpServer server;
+    static JsonObject seed;
+    static JsonObject data;
+
+    private LanController() {
+    }
+
+    public static boolean on() {
+        return "local".equals(System.getProperty("standin.controller"));
+    }
+
+    static synchronized void start(JsonObject demoSeed, HttpHandler handler) {
+        if (!on() || server != null) {
+            return;
+        }
+        seed = demoSeed.deepCopy();
+        JsonObject info = seed.has("receiver-info") ? seed.getAsJsonObject("receiver-info") : new JsonObject();
+        info.addProperty("serialNumber", SERIAL);
+        info.addProperty("modelName", MODEL);
+        info.addProperty("userFriendlyModelName", "Controller");
+        info.addProperty("DREID", SERIAL);
+        seed.add("receiver-info", info);
+        data = seed.deepCopy();
+        try {
+            Object earlier = System.getProperties().get(RUNNING);
+            if (earlier instanceof AutoCloseable) {
+                ((AutoCloseable) earlier).close();
+            }
+            InetAddress loopback = InetAddress.getLoopbackAddress();
+            server = HttpServer.create(new InetSocketAddress(loopback, PORT), 0);
+            server.createContext("/", handler);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread thread = new Thread(r, "smh-lan-controller");
+                thread.setDaemon(true);
+                return thread;
+            }));
+            server.start();
+            HttpServer own = server;
+            JmDNS[] jmdns = new JmDNS[1];
+            Thread announce = new Thread(() -> {
+                try {
+                    jmdns[0] = JmDNS.create(loopback, "smh-lan-controller");
+                    jmdns[0].registerService(ServiceInfo.create("_smarthome-remote._tcp.local.", SERIAL, PORT, 0, 0,
+                            Map.of("serial", SERIAL, "model", MODEL)));
+                } catch (IOException e) {
+                    Log.w("standin", "LAN controller: DNS-SD: " + e);
+                }
+            }, "smh-lan-controller-dnssd");
+            announce.setDaemon(true);
+            announce.start();
+            System.getProperties().put(RUNNING, (AutoCloseable) () -> {
+                own.stop(0);
+                announce.join();
+                if (jmdns[0] != null) {
+                    jmdns[0].close();
+                }
+            });
+        } catch (Exception e) {
+            Log.w("standin", "LAN controller: " + e);
+        }
+    }
+
+    /** whether the request came to this controller's server */
+    static boolean serves(HttpExchange exchange) {
+        return server != null && exchange.getHttpContext().getServer() == server;
+    }
+
+    /** this controller's state, as the demo controller's code keeps it */
+    public static JsonObject state() {
+        synchronized (DemoController.class) {
+            return data == null ? null : data.deepCopy();
+        }
+    }
+}
