@@ -49,9 +49,10 @@ public class ScriptTemplateHelper {
 
     private static final String TAG = "ScriptTemplateHelper";
 
+    /** The credentials of the CUSTOM_AUTHORIZATION_BASIC header (CloudDrmInterceptor makes it "Authorization: Basic ..."). */
     public static String getAuthorization() {
         String credentials = TemplateConstants.TEMPLATES_LOGIN + ":" + TemplateConstants.TEMPLATES_PASSWORD;
-        return "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     public static Observable<List<ScriptTemplTransfer>> downloadTemplates(ConnectionService service) {

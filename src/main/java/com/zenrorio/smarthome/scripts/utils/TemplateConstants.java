@@ -3,7 +3,7 @@ package com.zenrorio.smarthome.scripts.utils;
 public class TemplateConstants {
 
     // update server of the script templates (preset)
-    public static final String TEMPLATES_SERVER_URL = "https://updates.maker.example/";
+    public static final String TEMPLATES_SERVER_URL = serverUrl();
     public static final String TEMPLATES_CHECK_URL = TEMPLATES_SERVER_URL;
     public static final String TEMPLATES_GET_URL = TEMPLATES_SERVER_URL;
 
@@ -17,6 +17,11 @@ public class TemplateConstants {
     // directory of the downloaded templates (in the application files)
     public static final String TEMPLATES_DIRECTORY = "script_templates";
     public static final String TEMPLATES_FILE_EXTENSION = ".json";
+
+    // the maker's update server (read once: a setting may point it at a stand-in, see the README's stand-ins)
+    static String serverUrl() {
+        return "https://updates.maker.example/";
+    }
 
     // template categories
     public static final int CATEGORY_ALL = -2;
