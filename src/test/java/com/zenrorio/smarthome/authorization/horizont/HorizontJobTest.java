@@ -8,14 +8,21 @@ import static com.zenrorio.smarthome.AppSteps.texts;
 import static com.zenrorio.smarthome.AppSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRegistration;
 import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountLogin;
+import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountRegistration;
+import com.jalbenia.authorization.horizont.account.view.FragmentLogin;
+import com.jalbenia.authorization.horizont.account.view.FragmentRegistration;
+import com.zenrorio.smarthome.authorization.horizont.view.FrControllerListHorizont;
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
@@ -27,6 +34,7 @@ import com.zenrorio.standin.StandinAccounts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,23 +48,60 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.authorization.horizont")
 public class HorizontJobTest {
+    private static final String EMAIL = "owner@example.org";
 
     @Test
     public void cloudAccountJobs() throws Exception {
         StandinAccounts.reset();
         CloudStandin.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         DashboardActivity dashboard = AppSteps.start();
         View start = await(dashboard, FrSmhStartHorizont.class).requireView();
         assertEquals(Arrays.asList("Demo", "Sign in", "Create an account"), texts(start));
 
-        // an unknown e-mail: the app's message
-        click(start, R.id.btnLogin);
-        View check = await(dashboard, FragmentCheckAccountLogin.class).requireView();
-        type(check, R.id.etAuthCheckAccount, "nobody@example.org");
+        // register: e-mail, password, the code the cloud sent; the list of the new account's controllers
+        click(start, R.id.tvRegistration);
+        View check = await(dashboard, FragmentCheckAccountRegistration.class).requireView();
+        type(check, R.id.etAuthCheckAccount, EMAIL);
         click(check, R.id.btnBottomActionButton);
         acceptDialogs();
-        assertEquals("Login check account not exist error", await(ShadowToast::getTextOfLatestToast));
+        View password = await(dashboard, FragmentRegistration.class).requireView();
+        type(password, R.id.etAuthPassword, "secret12");
+        click(password, R.id.btnBottomActionButton);
+        View code = await(dashboard, FragmentAccountVerifyRegistration.class).requireView();
+        type(code, R.id.etAuthEnterCode, StandinAccounts.lastCode(EMAIL));
+        click(code, R.id.btnBottomActionButton);
+        await(dashboard, FrControllerListHorizont.class);
+        assertTrue(StandinAccounts.find(EMAIL).get(0).active);
         printErrors();
+        logout(dashboard);
+
+        // log in: an unknown e-mail and a wrong password get the app's messages
+        View login = signIn(dashboard, "nobody@example.org");
+        assertEquals("Login check account not exist error", await(ShadowToast::getTextOfLatestToast));
+        type(login, R.id.etAuthCheckAccount, EMAIL);
+        click(login, R.id.btnBottomActionButton);
+        View pass = await(dashboard, FragmentLogin.class).requireView();
+        type(pass, R.id.etAuthLoginPass, "wrong");
+        click(pass, R.id.btnBottomActionButton);
+        assertEquals("?", await(() -> ShadowToast.shownToastCount() > 1 ? ShadowToast.getTextOfLatestToast() : null));
+        type(pass, R.id.etAuthLoginPass, "secret12");
+        click(pass, R.id.btnBottomActionButton);
+        await(dashboard, FrControllerListHorizont.class);
+        printErrors();
+    }
+
+    private static View signIn(DashboardActivity dashboard, String email) throws Exception {
+        click(await(dashboard, FrSmhStartHorizont.class).requireView(), R.id.btnLogin);
+        View check = await(dashboard, FragmentCheckAccountLogin.class).requireView();
+        type(check, R.id.etAuthCheckAccount, email);
+        click(check, R.id.btnBottomActionButton);
+        return check;
+    }
+
+    private static void logout(DashboardActivity dashboard) throws Exception {
+        shadowOf(dashboard).clickMenuItem(R.id.action_logout);
+        await(dashboard, FrSmhStartHorizont.class);
     }
 
     /** The licence and rationale dialogs the app shows before its first sign-in. */
