@@ -68,6 +68,15 @@ public final class CloudStandin {
         invites.clear();
     }
 
+    /** The names of the domains the account of this e-mail or phone owns or is a guest of. */
+    public static synchronized List<String> domainNames(String identity) {
+        List<String> names = new ArrayList<>();
+        for (StandinAccounts.Account account : StandinAccounts.find(identity)) {
+            for (Domain d : domains.values()) if (member(d, account)) names.add(d.name);
+        }
+        return names;
+    }
+
     private static void start() throws Exception {
         // stubs/robolectric/cloud-standin.p12: a key and certificate for "localhost" made once with the JDK's keytool;
         // the test JVM trusts it (-Djavax.net.ssl.trustStore=<that file> in the surefire argLine), nothing else does

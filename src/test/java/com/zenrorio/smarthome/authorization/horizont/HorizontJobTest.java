@@ -16,8 +16,12 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRegistration;
+import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRestore;
+import com.jalbenia.authorization.horizont.domain.view.FragmentCreateDomain;
+import com.jalbenia.authorization.horizont.domain.view.FragmentDomainList;
 import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountLogin;
 import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountRegistration;
 import com.jalbenia.authorization.horizont.account.view.FragmentLogin;
@@ -84,11 +88,48 @@ public class HorizontJobTest {
         View pass = await(dashboard, FragmentLogin.class).requireView();
         type(pass, R.id.etAuthLoginPass, "wrong");
         click(pass, R.id.btnBottomActionButton);
-        assertEquals("?", await(() -> ShadowToast.shownToastCount() > 1 ? ShadowToast.getTextOfLatestToast() : null));
+        assertEquals("Message request error unauthorized", await(() -> ShadowToast.shownToastCount() > 1 ? ShadowToast.getTextOfLatestToast() : null));
         type(pass, R.id.etAuthLoginPass, "secret12");
         click(pass, R.id.btnBottomActionButton);
         await(dashboard, FrControllerListHorizont.class);
+        logout(dashboard);
+
+        // restore the password: a code by e-mail, then a new password
+        click(signIn(dashboard, EMAIL), R.id.btnBottomActionButton);
+        click(await(dashboard, FragmentLogin.class).requireView(), R.id.btnAuthLoginViaSMS);
+        code = await(dashboard, FragmentAccountVerifyRestore.class).requireView();
+        type(code, R.id.etAuthEnterCode, StandinAccounts.lastCode(EMAIL));
+        click(code, R.id.btnBottomActionButton);
+        password = await(dashboard, FragmentRegistration.class).requireView();
+        type(password, R.id.etAuthPassword, "better34");
+        click(password, R.id.btnBottomActionButton);
+        await(dashboard, FrControllerListHorizont.class);
+        assertEquals("better34", StandinAccounts.find(EMAIL).get(0).password);
+
+        // a new domain from the toolbar's domain menu; the domain list shows it
+        domainMenu(dashboard).getChildAt(0).performClick();
+        View create = await(dashboard, FragmentCreateDomain.class).requireView();
+        type(create, R.id.etAuthDomainName, "Country house");
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        await(dashboard, FrControllerListHorizont.class);
+        await(() -> CloudStandin.domainNames(EMAIL).contains("Country house"));
+        RecyclerView menu = domainMenu(dashboard);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        View domains = await(dashboard, FragmentDomainList.class).requireView();
+        AppSteps.layout(domains);
+        System.out.println("== domains: " + texts(domains));
+        assertTrue(texts(domains).contains("Country house"));
         printErrors();
+    }
+
+    /** The domain menu that a tap on the toolbar's title opens. */
+    private static RecyclerView domainMenu(DashboardActivity dashboard) throws Exception {
+        await(dashboard, FrControllerListHorizont.class);
+        dashboard.findViewById(R.id.clTitleToolbarSpinnerContainer).performClick();
+        idle();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rvAuthDomainListMenu);
+        AppSteps.layout(menu);
+        return menu;
     }
 
     private static View signIn(DashboardActivity dashboard, String email) throws Exception {
