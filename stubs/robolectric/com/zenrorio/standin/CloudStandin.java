@@ -77,6 +77,17 @@ public final class CloudStandin {
         return names;
     }
 
+    /** A controller at this loopback port joins the cloud in the named domain (as a controller set up by its owner does). */
+    public static synchronized void addController(String domainName, String serial, String model, int port) {
+        JsonObject controller = new JsonObject();
+        controller.addProperty("serial", serial);
+        controller.addProperty("model", model);
+        controller.addProperty("ip", "127.0.0.1");
+        controller.addProperty("port", port);
+        controller.addProperty("verified", true);
+        for (Domain d : domains.values()) if (d.name.equals(domainName)) addController(d, controller);
+    }
+
     private static void start() throws Exception {
         // stubs/robolectric/cloud-standin.p12: a key and certificate for "localhost" made once with the JDK's keytool;
         // the test JVM trusts it (-Djavax.net.ssl.trustStore=<that file> in the surefire argLine), nothing else does

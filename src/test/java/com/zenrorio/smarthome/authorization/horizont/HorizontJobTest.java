@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,10 @@ import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountRegi
 import com.jalbenia.authorization.horizont.account.view.FragmentLogin;
 import com.jalbenia.authorization.horizont.account.view.FragmentRegistration;
 import com.zenrorio.smarthome.authorization.horizont.view.FrControllerListHorizont;
+import com.jalbenia.smarthome.demo.DemoController;
 import com.zenrorio.smarthome.AppSteps;
+import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
+import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
@@ -119,6 +123,20 @@ public class HorizontJobTest {
         AppSteps.layout(domains);
         System.out.println("== domains: " + texts(domains));
         assertTrue(texts(domains).contains("Country house"));
+        printErrors();
+
+        // a controller (the demo controller's stand-in on its loopback port) in the new domain: the list shows it
+        CloudStandin.addController("Country house", "SMH-0042", "SMH-1", DemoController.start());
+        dashboard.onBackPressed();
+        AppSteps.find(domainMenu(dashboard), TextView.class, "Country house").performClick();
+        RecyclerView rv = await(dashboard, FrControllerListHorizont.class).requireView().findViewById(R.id.rwControllerList);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        AppSteps.layout(rv);
+        System.out.println("== controllers: " + texts(rv));
+        rv.getChildAt(0).performClick();
+        await(() -> IModelReceiverAction.hasCurrentController());
+        AppSteps.await(dashboard, FrDashboard.class);
+        System.out.println("== connected: " + texts(dashboard.getWindow().getDecorView()));
         printErrors();
     }
 
