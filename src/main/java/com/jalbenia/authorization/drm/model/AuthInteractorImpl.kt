@@ -48,16 +48,17 @@ class AuthInteractorImpl(private val drm: DrmInteractor) : AuthInteractor {
         login: String,
         viewEnterCode: (login: String, mask: String, timestamp: Long) -> Unit
     ): AuthInteractor.DrmResponse {
-        val createLibSessionResult = createSession()
+        createSession()
         return try {
-            requestPhoneMaskForSmsAuth(login).mask?.let {
+            val phoneMaskResult = requestPhoneMaskForSmsAuth(login)
+            phoneMaskResult.mask?.let {
                 Log.i(TAG, "request phone result: ${it.phoneMask}, ${it.expTime}, ${it.message}")
                 viewEnterCode.invoke(login, it.phoneMask, it.expTime)
             }
 
             AuthInteractor.DrmResponse(
-                createLibSessionResult.code,
-                createLibSessionResult.message,
+                phoneMaskResult.code,
+                phoneMaskResult.message,
                 drm.getAuthStatus().toAuthState()
             )
         } catch (e: DrmException) {
