@@ -231,7 +231,7 @@ public final class ReceiverDao_Impl extends ReceiverDao {
     this.__preparedStmtOfUpdateReceiverName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE receiver SET model = ? WHERE id = ?";
+        final String _query = "UPDATE receiver SET homeName = ? WHERE id = ?";
         return _query;
       }
     };

@@ -7,8 +7,8 @@ public class ControllerModel implements IControllerModel {
     private String id;
     private String homeName;
     private String model;
-    private String ip;
-    private String port;
+    private String ip = "";
+    private String port = "";
     private String bssid;
     private String wifiName;
     private String softwareVersion;
