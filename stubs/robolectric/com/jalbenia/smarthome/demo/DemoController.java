@@ -203,6 +203,8 @@ public final class DemoController {
                 return used(query);
             case "alice/voice_assistants":
                 return list("alice/voice_assistant");
+            case "timezone":
+                return timezone(method, query, body);
             default:
         }
         if (get && path.equals("mode")) {
@@ -237,6 +239,16 @@ public final class DemoController {
             push(3, answer.getAsJsonObject().get("scrt_id"), null, 0, body.getAsJsonObject().get("script_activate").getAsString());
         }
         return answer;
+    }
+
+    /** the zone set (POST timezone {"timezone": hours}) is the one receiver-info reports as its offset */
+    private static JsonElement timezone(String method, Map<String, List<String>> query, JsonElement body) {
+        if (method.equals("POST") && body.isJsonObject() && body.getAsJsonObject().has("timezone")) {
+            JsonObject info = new JsonObject();
+            info.add("offset", body.getAsJsonObject().get("timezone"));
+            crud("PUT", "receiver-info", Map.of(), info);
+        }
+        return crud(method, "timezone", query, body);
     }
 
     /** what a request stores, the next read returns: a list of records keyed by id, or one object */
