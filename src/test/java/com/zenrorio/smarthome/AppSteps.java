@@ -3,6 +3,8 @@ package com.zenrorio.smarthome;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
@@ -11,14 +13,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
+import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -38,6 +44,20 @@ public final class AppSteps {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** "Sign in" on the start screen: the licence and rationale dialogs (first time only), then a login type of the sheet. */
+    public static void loginType(DashboardActivity activity, int type) throws Exception {
+        click(await(activity, FrSmhStartDrm.class).requireView(), R.id.btnLogin);
+        Dialog dialog;
+        while ((dialog = ShadowDialog.getLatestDialog()) instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        assertTrue(dialog.isShowing());
+        RecyclerView types = dialog.findViewById(R.id.rvAuthDomainListMenu);
+        layout(types);
+        types.getChildAt(type).performClick();
     }
 
     /** Idles the main looper while the models' Rx work runs on its own threads, until read gives a value (up to 15 s). */

@@ -1,176 +1,202 @@
 package com.zenrorio.smarthome.authorization.drm;
 
+import static com.zenrorio.smarthome.AppSteps.await;
+import static com.zenrorio.smarthome.AppSteps.click;
+import static com.zenrorio.smarthome.AppSteps.current;
+import static com.zenrorio.smarthome.AppSteps.find;
+import static com.zenrorio.smarthome.AppSteps.layout;
+import static com.zenrorio.smarthome.AppSteps.loginType;
+import static com.zenrorio.smarthome.AppSteps.printErrors;
+import static com.zenrorio.smarthome.AppSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
+import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalbenia.authorization.drm.model.ModelDrm;
 import com.jalbenia.authorization.drm.view.FrDrmLoginEnterPass;
 import com.jalbenia.authorization.drm.view.FrDrmLoginSmsById;
 import com.jalbenia.authorization.drm.view.FrDrmLoginSmsByPhone;
 import com.jalbenia.authorization.drm.view.FrLoginEnterCode;
+import com.jalbenia.smarthome.demo.DemoController;
+import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
-import com.zenrorio.smarthome.activities.SplashActivity;
+import com.zenrorio.smarthome.authorization.drm.view.FrControllerControlDrm;
+import com.zenrorio.smarthome.authorization.drm.view.FrControllerInfoDrm;
 import com.zenrorio.smarthome.authorization.drm.view.FragmentControllerListAuthDrm;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
-import com.jalbenia.smarthome.core.connectivity.SmhConnectivityManager;
+import com.zenrorio.smarthome.controller.common.dao.ControllerDaoWrapper;
+import com.zenrorio.smarthome.controller.common.entity.Receiver;
+import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.standin.StandinAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 
 /**
- * Issue 11: from the program's start, sign in through the app's own screens (login + password, phone + SMS code)
- * against the DRM library's and the cloud's stand-ins, and land on the signed-in controller list.
+ * From the program's start: sign in through the app's own screens (login + password, phone + SMS code) against the
+ * DRM library's and the cloud's stand-ins with the library's messages for refusals; a tap on the account's controller
+ * connects to it through the cloud and opens its dashboard; its control and info screens rename it; sign-out.
+ * Its own instrumented package gives it its own sandbox (a fresh app, its own controller).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "ru-rRU") // the app's users: "+7" phones, formatted the Russian way
+@Config(application = Application.class, qualifiers = "ru-rRU", // the app's users: "+7" phones
+        instrumentedPackages = "com.zenrorio.smarthome.authorization.drm")
 public class SignInJobTest {
     private static final String LOGIN = "10020030040050"; // a DRM id: 14 digits, as FrDrmLoginSmsById takes it
     private static final String PHONE = "+79001234567";
+    private static final String SERIAL = "SMH-0001";
 
     @Before
     public void setUp() throws Exception {
-        // a fresh process: an earlier test's activity may have left the connectivity singleton started (on its app)
-        java.lang.reflect.Field instance = SmhConnectivityManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // the account's controller: the controller stand-in on this machine, with its own serial, behind the cloud
+        int port = DemoController.start();
+        HttpURLConnection put = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/v1.3/smarthome/receiver-info").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(("{\"serialNumber\":\"" + SERIAL + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
         StandinAccounts.reset();
-        StandinAccounts.addController(StandinAccounts.add(LOGIN, "secret", PHONE), "SMH-0001", "SMH-1", "");
+        StandinAccounts.addController(StandinAccounts.add(LOGIN, "secret", PHONE), SERIAL, "SMH-1", "127.0.0.1:" + port);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @Test
-    public void passwordThenLogoutThenSmsCode() throws Exception {
-        // the start (AppStartTest's way): Application -> SplashActivity -> DashboardActivity on FrSmhStartDrm
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+    public void signInConnectRenameSignOut() throws Exception {
+        DashboardActivity activity = AppSteps.start();
 
-        // login + password: "by ID", then "by password"; a wrong password first
-        chooseLoginType(activity, 1);
-        FrDrmLoginSmsById byId = await(activity, FrDrmLoginSmsById.class);
+        // "by ID": an unknown ID gets the library's message; then "by password", a wrong password first
+        loginType(activity, 1);
+        View byId = await(activity, FrDrmLoginSmsById.class).requireView();
+        type(byId, R.id.etAuthDrmLoginSms, "99999999999999");
+        click(byId, R.id.btnBottomActionButton);
+        assertEquals("Not registered: 99999999999999", await(ShadowToast::getTextOfLatestToast));
         type(byId, R.id.etAuthDrmLoginSms, LOGIN);
         click(byId, R.id.tvAuthDrmLoginPass);
-        FrDrmLoginEnterPass pass = await(activity, FrDrmLoginEnterPass.class);
+        View pass = await(activity, FrDrmLoginEnterPass.class).requireView();
         type(pass, R.id.etAuthDrmLoginPass, "wrong");
         click(pass, R.id.btnBottomActionButton);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong login or password", ShadowToast.getTextOfLatestToast());
+        await(() -> "Wrong login or password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(current(activity) instanceof FrDrmLoginEnterPass);
         type(pass, R.id.etAuthDrmLoginPass, "secret");
         click(pass, R.id.btnBottomActionButton);
-        assertControllerList(activity);
 
-        // sign out from the list's menu: back on the start screen
+        // the signed-in list; a tap on the controller connects to it through the cloud and opens its dashboard
+        controllerRow(activity).performClick();
+        await(activity, FrDashboard.class);
+        Receiver receiver = await(() -> background(ControllerDaoWrapper::getCurrentReceiver));
+        assertEquals(SERIAL, receiver.id);
+        assertEquals(Integer.valueOf(2), receiver.typeConnection); // remote
+        printErrors();
+
+        // profile -> controller: control, about (info), rename: the new name on info and control, and in the app's database
+        BottomNavigationView tabs = activity.findViewById(R.id.bnDashboardPanel);
+        tabs.setSelectedItemId(R.id.action_dashboard_profile);
+        View item = await(() -> find(activity.findViewById(R.id.flDashboardContainer), TextView.class, "Profile nav controller"));
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        View control = await(activity, FrControllerControlDrm.class).requireView();
+        assertEquals("Demo controller", text(control, R.id.vAuthControllerInfoAboutName));
+        click(control, R.id.vAuthControllerInfoAbout);
+        View info = await(activity, FrControllerInfoDrm.class).requireView();
+        assertEquals(SERIAL, text(info, R.id.tvAuthControllerInfoEditSerialValue));
+        assertEquals(View.GONE, info.findViewById(R.id.vAuthControllerInfoEditIP).getVisibility()); // no local address
+        click(info, R.id.vAuthControllerInfoEditNameEdit);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        type(dialog.getWindow().getDecorView(), R.id.brandedTextInputEditText, "Country house");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Country house".equals(text(info, R.id.tvAuthControllerInfoEditNameValue)));
+        assertEquals("Country house", background(() -> ControllerDaoWrapper.getCurrentReceiver().homeName));
+        activity.onBackPressed();
+        control = await(activity, FrControllerControlDrm.class).requireView();
+        assertEquals("Country house", text(control, R.id.vAuthControllerInfoAboutName));
+        printErrors();
+
+        // sign out: delete the controller on its info screen, then "log out" of the controller list: the start screen
+        click(control, R.id.vAuthControllerInfoAbout);
+        click(await(activity, FrControllerInfoDrm.class).requireView(), R.id.tvAuthControllerInfoEditButtonDelete);
+        controllerRow(activity);
         shadowOf(activity).clickMenuItem(R.id.action_logout);
+        await(activity, FrSmhStartDrm.class);
+        assertNoErrors();
 
-        // phone + SMS code
-        chooseLoginType(activity, 0);
-        FrDrmLoginSmsByPhone byPhone = await(activity, FrDrmLoginSmsByPhone.class);
+        // phone + SMS code; the phone is another account's too: the library asks for the ID (3124), which gets the code
+        StandinAccounts.add("10020030040051", "other", PHONE);
+        loginType(activity, 0);
+        View byPhone = await(activity, FrDrmLoginSmsByPhone.class).requireView();
         type(byPhone, R.id.etAuthDrmLoginSms, "9001234567");
         click(byPhone, R.id.btnBottomActionButton);
-        FrLoginEnterCode enterCode = await(activity, FrLoginEnterCode.class);
+        byId = await(activity, FrDrmLoginSmsById.class).requireView();
+        type(byId, R.id.etAuthDrmLoginSms, LOGIN);
+        ShadowToast.reset();
+        click(byId, R.id.btnBottomActionButton);
+        View enterCode = await(activity, FrLoginEnterCode.class).requireView();
         type(enterCode, R.id.etAuthEnterCode, StandinAccounts.lastCode(PHONE));
         click(enterCode, R.id.btnBottomActionButton);
-        assertControllerList(activity);
+        View row = controllerRow(activity);
+        assertEquals(0, ShadowToast.shownToastCount()); // a code sent is no error
+
+        // connected again, the cloud ends the session: the app's next request through it signs out to the start screen
+        row.performClick();
+        await(activity, FrDashboard.class);
+        StandinAccounts.revokeToken(background(() -> ModelDrm.readControllerToken(SERIAL)));
+        printErrors();
+        ConnectionService.getInstance().getReceiverInfo().subscribeOn(Schedulers.io()).subscribe(answer -> { }, e -> { });
+        await(activity, FrSmhStartDrm.class);
+        assertNoErrors();
     }
 
-    private static void assertControllerList(DashboardActivity activity) throws Exception {
+    private static void assertNoErrors() {
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertTrue(log.msg, log.type < Log.ERROR || log.throwable == null && !log.msg.contains("Exception"));
+        }
+        printErrors();
+    }
+
+    private static View controllerRow(DashboardActivity activity) throws Exception {
         FragmentControllerListAuthDrm list = await(activity, FragmentControllerListAuthDrm.class);
         RecyclerView rv = list.requireView().findViewById(R.id.rwControllerList);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        await(() -> rv.getAdapter().getItemCount() > 0);
         layout(rv);
         assertEquals(2, rv.getAdapter().getItemCount()); // the account's one controller and the list's footer
-        assertEquals(View.VISIBLE, rv.getVisibility());
         View row = rv.getChildAt(0);
-        assertEquals("SMH-1", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString()); // its model
-        assertEquals("S/N: ...0001", ((TextView) row.findViewById(R.id.tvReceiverIp)).getText().toString()); // and serial
+        assertEquals("SMH-1", text(row, R.id.tvTitle)); // its model
+        assertEquals("S/N: ...0001", text(row, R.id.tvReceiverIp)); // and serial
+        return row;
     }
 
-    /** "Sign in" on the start screen: the licence and rationale dialogs (first time only), then the login type sheet. */
-    private static void chooseLoginType(DashboardActivity activity, int type) throws Exception {
-        click(await(activity, FrSmhStartDrm.class), R.id.btnLogin);
-        Dialog dialog;
-        while ((dialog = ShadowDialog.getLatestDialog()) instanceof AlertDialog && dialog.isShowing()) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-        }
-        assertTrue(dialog.isShowing());
-        RecyclerView types = dialog.findViewById(R.id.rvAuthDomainListMenu);
-        layout(types);
-        types.getChildAt(type).performClick();
+    /** what the app's database holds (Room reads off the main thread) */
+    private static <T> T background(Callable<T> read) {
+        return Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    private static void type(Fragment screen, int id, String text) {
-        ((EditText) screen.requireView().findViewById(id)).setText(text);
-        idle();
-    }
-
-    private static void click(Fragment screen, int id) {
-        View button = screen.requireView().findViewById(id);
-        assertTrue("disabled: " + screen.getResources().getResourceEntryName(id), button.isEnabled());
-        button.performClick();
-        idle();
-    }
-
-    private static Fragment current(DashboardActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainter);
-    }
-
-    private static <T extends Fragment> T await(DashboardActivity activity, Class<T> type) throws Exception {
-        try {
-            waitFor(() -> type.isInstance(current(activity)) && current(activity).getView() != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("waiting for " + type.getSimpleName() + ", on " + current(activity));
-        }
-        return type.cast(current(activity));
-    }
-
-    private interface Condition {
-        boolean holds();
-    }
-
-    /** Idles the main looper while the models' Rx work runs on its own threads (up to 15 s). */
-    private static void waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (condition.holds()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
