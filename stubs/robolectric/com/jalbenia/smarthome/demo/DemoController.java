@@ -223,6 +223,8 @@ public final class DemoController {
                 return used(query);
             case "alice/voice_assistants":
                 return list("alice/voice_assistant");
+            case "timezone":
+                return timezone(method, query, body);
             default:
         }
         if (get && path.equals("mode")) {
@@ -291,6 +293,16 @@ public final class DemoController {
         device.remove("undev_id");
         list("devices").add(device);
         return device;
+    }
+
+    /** the zone set (POST timezone {"timezone": hours}) is the one receiver-info reports as its offset */
+    private static JsonElement timezone(String method, Map<String, List<String>> query, JsonElement body) {
+        if (method.equals("POST") && body.isJsonObject() && body.getAsJsonObject().has("timezone")) {
+            JsonObject info = new JsonObject();
+            info.add("offset", body.getAsJsonObject().get("timezone"));
+            crud("PUT", "receiver-info", Map.of(), info);
+        }
+        return crud(method, "timezone", query, body);
     }
 
     /** what a request stores, the next read returns: a list of records keyed by id, or one object */
