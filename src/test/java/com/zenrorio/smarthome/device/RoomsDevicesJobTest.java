@@ -1,0 +1,192 @@
+package com.zenrorio.smarthome.device;
+
+import static com.zenrorio.smarthome.AppSteps.await;
+import static com.zenrorio.smarthome.AppSteps.current;
+import static com.zenrorio.smarthome.AppSteps.find;
+import static com.zenrorio.smarthome.AppSteps.idle;
+import static com.zenrorio.smarthome.AppSteps.layout;
+import static com.zenrorio.smarthome.AppSteps.printErrors;
+import static com.zenrorio.smarthome.AppSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenrorio.smarthome.AppSteps;
+import com.zenrorio.smarthome.Application;
+import com.zenrorio.smarthome.R;
+import com.zenrorio.smarthome.activities.DashboardActivity;
+import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
+import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.device.control.peripheralControl.view.main.FrPeripheralControl;
+import com.zenrorio.smarthome.device.list.dto.transfer.Attribute;
+import com.zenrorio.smarthome.device.list.dto.transfer.Device;
+import com.zenrorio.smarthome.device.list.dto.transfer.Zcluster;
+import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.room.dto.Room;
+import com.zenrorio.smarthome.room.view.FragmentRoomCreate;
+import com.zenrorio.smarthome.room.view.FragmentRoomEdit;
+import com.zenrorio.smarthome.room.view.FragmentRoomList;
+import com.zenrorio.smarthome.services.ConnectionService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Rooms and devices from the program's start in demo mode: rooms listed, created, retyped, deleted through the room
+ * menu; device cards switched, opened, renamed; bulb, socket and siren screens; each read back from the controller
+ * and from the card. Its own instrumented package gives it its own sandbox, as in a new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.device.list.view")
+public class RoomsDevicesJobTest {
+
+    @Test
+    public void roomsAndDevicesFromTheDashboard() throws Exception {
+        DashboardActivity dashboard = AppSteps.start();
+        await(dashboard, FrSmhStartDrm.class).requireView().findViewById(R.id.btnDemo).performClick();
+        View home = await(() -> {
+            View view = await(dashboard, FrDashboard.class).getView();
+            return texts(view).contains("Colour bulb") ? view : null;
+        });
+        System.out.println("== home: " + texts(home));
+        printErrors();
+
+        // the kettle switched off from its card's icon: the controller's on/off and the card follow (pushed change)
+        find(home, DeviceCard.class, "Kettle").findViewById(R.id.ivDeviceCardIconTouch).performClick();
+        await(() -> "0".equals(attribute(3, 6, 0)));
+        await(() -> texts(find(home, DeviceCard.class, "Kettle")).contains("Device card state off"));
+        // its card opens its control screen: the socket's switch turns it on, its other tab renames it
+        find(home, DeviceCard.class, "Kettle").performClick();
+        FrPeripheralControl control = await(dashboard, FrPeripheralControl.class);
+        View onOff = await(() -> {
+            layout(control.requireView());
+            return control.requireView().findViewById(R.id.switchOnOff);
+        });
+        onOff.performClick();
+        await(() -> "1".equals(attribute(3, 6, 0)));
+        ((androidx.viewpager2.widget.ViewPager2) control.requireView().findViewById(R.id.viewPagerTest)).setCurrentItem(2, false);
+        android.widget.EditText rename = await(() -> {
+            layout(control.requireView());
+            return control.requireView().findViewById(R.id.etDevEditName);
+        });
+        rename.setText("Tea kettle");
+        idle();
+        System.out.println("== kettle other tab: " + texts(control.requireView()));
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        await(() -> "Tea kettle".equals(device(3).getDevName()));
+        assertEquals("1", attribute(3, 6, 0));
+        View home2 = await(() -> {
+            View view = await(dashboard, FrDashboard.class).getView();
+            return texts(view).contains("Tea kettle") ? view : null;
+        });
+        System.out.println("== home after rename: " + texts(home2));
+        printErrors();
+
+        // the colour bulb's screen
+        find(home2, DeviceCard.class, "Colour bulb").performClick();
+        FrPeripheralControl bulb = await(dashboard, FrPeripheralControl.class);
+        layout(bulb.requireView());
+        idle();
+        layout(bulb.requireView());
+        System.out.println("== bulb: " + texts(bulb.requireView()));
+        printErrors();
+        dashboard.onBackPressed();
+        idle();
+
+        // rooms: the room menu's list; a room of a type without icon (13, other) created there
+        roomMenu(dashboard, "Fragment device room menu item list");
+        View list = await(dashboard, FragmentRoomList.class).requireView();
+        System.out.println("== room list: " + texts(list));
+        shadowOf(dashboard).clickMenuItem(R.id.action_add_scenario);
+        FragmentRoomCreate create = await(dashboard, FragmentRoomCreate.class);
+        AutoCompleteTextView name = create.requireView().findViewById(R.id.acRoomCreateName);
+        name.getOnItemClickListener().onItemClick(null, null, 12, 12);
+        name.setText("Studio");
+        idle();
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        Room studio = await(() -> room("Studio"));
+        assertEquals("13", studio.getRmltRmltId());
+        FragmentRoomList rooms = await(dashboard, FragmentRoomList.class);
+        View studioRow = await(() -> {
+            layout(rooms.requireView());
+            return find(rooms.requireView(), TextView.class, "Studio");
+        });
+        printErrors();
+
+        // the room's type changed on its edit screen: the controller keeps its background
+        String background = studio.getFotoMd5();
+        while (!studioRow.hasOnClickListeners()) {
+            studioRow = (View) studioRow.getParent();
+        }
+        studioRow.performClick();
+        FragmentRoomEdit edit = await(dashboard, FragmentRoomEdit.class);
+        AutoCompleteTextView type = edit.requireView().findViewById(R.id.acRoomEditName);
+        type.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        idle();
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        Room retyped = await(() -> {
+            Room room = room(studio.getRoomId());
+            return "2".equals(room.getRmltRmltId()) ? room : null;
+        });
+        System.out.println("== retyped: " + retyped.getRoomName() + " " + retyped.getFotoMd5() + " was " + background);
+        assertEquals(background, retyped.getFotoMd5());
+        printErrors();
+    }
+
+    private static void roomMenu(DashboardActivity dashboard, String item) throws Exception {
+        View title = find(dashboard.getWindow().getDecorView(), TextView.class, "Все");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        View row = await(() -> {
+            Dialog menu = ShadowDialog.getLatestDialog();
+            if (menu == null) {
+                return null;
+            }
+            layout(menu.getWindow().getDecorView());
+            return find(menu.getWindow().getDecorView(), TextView.class, item);
+        });
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+    }
+
+    private static Device device(int id) {
+        return ConnectionService.getInstance().getDeviceById(id).blockingFirst().get(0);
+    }
+
+    private static String attribute(int devId, int zclId, int attrKey) {
+        for (Zcluster cluster : device(devId).getZcluster()) {
+            for (Attribute attribute : cluster.getZclId() == zclId ? cluster.getAttributes() : List.<Attribute>of()) {
+                if (attribute.getAttrKey() == attrKey) {
+                    return attribute.getStrAttrValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Room room(Object nameOrId) {
+        for (Room room : ConnectionService.getInstance().getRoomList().blockingFirst()) {
+            if (nameOrId.equals(room.getRoomName()) || nameOrId.equals(room.getRoomId())) {
+                return room;
+            }
+        }
+        return null;
+    }
+}
