@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.main.FrPeripheralControl;
 import com.zenrorio.smarthome.device.list.dto.transfer.Attribute;
 import com.zenrorio.smarthome.device.list.dto.transfer.Device;
+import com.zenrorio.smarthome.device.list.dto.transfer.Group;
 import com.zenrorio.smarthome.device.list.dto.transfer.Zcluster;
 import com.zenrorio.smarthome.device.list.view.DeviceCard;
 import com.zenrorio.smarthome.room.dto.Room;
@@ -94,16 +96,65 @@ public class RoomsDevicesJobTest {
         System.out.println("== home after rename: " + texts(home2));
         printErrors();
 
-        // the colour bulb's screen
+        // the colour bulb's screen: switched on, a colour picked on its colour circle
         find(home2, DeviceCard.class, "Colour bulb").performClick();
-        FrPeripheralControl bulb = await(dashboard, FrPeripheralControl.class);
-        layout(bulb.requireView());
+        View bulb = screen(dashboard);
+        bulb.findViewById(R.id.switchOnOff).performClick();
+        await(() -> "1".equals(attribute(6, 6, 0)));
+        ((android.widget.ToggleButton) bulb.findViewById(R.id.btnColorPicker)).setChecked(true);
+        View circle = bulb.findViewById(R.id.mySurface);
+        layout(bulb);
+        System.out.println("== circle: " + circle.getWidth() + "x" + circle.getHeight() + " " + circle.isEnabled());
+        long now = android.os.SystemClock.uptimeMillis();
+        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, circle.getWidth() * 0.8f, circle.getHeight() * 0.5f, 0));
+        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, circle.getWidth() * 0.8f, circle.getHeight() * 0.5f, 0));
         idle();
-        layout(bulb.requireView());
-        System.out.println("== bulb: " + texts(bulb.requireView()));
+        Thread.sleep(500);
+        idle();
+        System.out.println("== bulb 768: " + attribute(6, 768, 0) + " " + attribute(6, 768, 1) + " " + attribute(6, 768, 8));
+        System.out.println("== bulb: " + texts(bulb));
         printErrors();
         dashboard.onBackPressed();
         idle();
+
+        // the group: its members, renamed
+        View home3 = await(dashboard, FrDashboard.class).requireView();
+        layout(home3);
+        find(home3, DeviceCard.class, "Ceiling lights").performClick();
+        View group = screen(dashboard);
+        ((androidx.viewpager2.widget.ViewPager2) group.findViewById(R.id.viewPagerTest)).setCurrentItem(2, false);
+        View members = await(() -> {
+            layout(group);
+            return group.findViewById(R.id.incGroupMembers);
+        });
+        System.out.println("== group other: " + texts(group));
+        members.performClick();
+        idle();
+        System.out.println("== group members: " + current(dashboard) + " " + texts(await(() -> {
+            layout(current(dashboard).requireView());
+            return texts(current(dashboard).requireView()).contains("Lamp left") ? current(dashboard).requireView() : null;
+        })));
+        dashboard.onBackPressed();
+        idle();
+        EditText groupName = await(() -> {
+            View other = await(dashboard, FrPeripheralControl.class).requireView();
+            layout(other);
+            return other.findViewById(R.id.etDevEditName);
+        });
+        groupName.setText("Ceiling");
+        idle();
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        Group ceiling = await(() -> {
+            Group read = ConnectionService.getInstance().getInformationAboutGroup(1).blockingFirst().get(0);
+            return "Ceiling".equals(read.getGroupName()) ? read : null;
+        });
+        assertEquals(2, ceiling.getGroupZClusters().size());
+        View home4 = await(() -> {
+            View view = await(dashboard, FrDashboard.class).getView();
+            return texts(view).contains("Ceiling") ? view : null;
+        });
+        System.out.println("== home after group rename: " + texts(home4));
+        printErrors();
 
         // rooms: the room menu's list; a room of a type without icon (13, other) created there
         roomMenu(dashboard, "Fragment device room menu item list");
@@ -164,6 +215,14 @@ public class RoomsDevicesJobTest {
         }
         row.performClick();
         idle();
+    }
+
+    private static View screen(DashboardActivity dashboard) throws Exception {
+        FrPeripheralControl control = await(dashboard, FrPeripheralControl.class);
+        return await(() -> {
+            layout(control.requireView());
+            return control.requireView().findViewById(R.id.switchOnOff) != null ? control.requireView() : null;
+        });
     }
 
     private static Device device(int id) {
