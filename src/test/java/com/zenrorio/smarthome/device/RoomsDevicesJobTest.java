@@ -156,6 +156,56 @@ public class RoomsDevicesJobTest {
         System.out.println("== home after group rename: " + texts(home4));
         printErrors();
 
+        // the siren's screen starts it
+        find(home4, DeviceCard.class, "Siren").performClick();
+        View siren = await(() -> {
+            View view = await(dashboard, FrPeripheralControl.class).requireView();
+            layout(view);
+            return view.findViewById(R.id.tvSirenControlBtnStart);
+        });
+        System.out.println("== siren: " + texts((View) siren.getParent()));
+        siren.performClick();
+        idle();
+        printErrors();
+        dashboard.onBackPressed();
+        idle();
+
+        // the key fob: its info, moved to the kitchen
+        View home5 = await(dashboard, FrDashboard.class).requireView();
+        layout(home5);
+        find(home5, DeviceCard.class, "Key fob").performClick();
+        FrPeripheralControl fob = await(dashboard, FrPeripheralControl.class);
+        ((androidx.viewpager2.widget.ViewPager2) await(() -> {
+            layout(fob.requireView());
+            return fob.requireView().findViewById(R.id.viewPagerTest);
+        })).setCurrentItem(1, false);
+        await(() -> {
+            layout(fob.requireView());
+            return fob.requireView().findViewById(R.id.acDevEditRoom);
+        });
+        System.out.println("== fob other: " + texts(fob.requireView()));
+        fob.requireView().findViewById(R.id.incAboutDevice).performClick();
+        idle();
+        System.out.println("== fob info: " + current(dashboard) + " " + texts(await(() -> {
+            layout(current(dashboard).requireView());
+            return texts(current(dashboard).requireView()).contains("Jalbenia") ? current(dashboard).requireView() : null;
+        })));
+        dashboard.onBackPressed();
+        idle();
+        AutoCompleteTextView fobRoom = await(() -> {
+            View view = await(dashboard, FrPeripheralControl.class).requireView();
+            layout(view);
+            return view.findViewById(R.id.acDevEditRoom);
+        });
+        fobRoom.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        idle();
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        System.out.println("== fob moved: " + await(() -> {
+            Device fobRead = device(8);
+            return fobRead.getGroupGroupId() != 4 ? fobRead.getGroupGroupId() : null;
+        }));
+        printErrors();
+
         // rooms: the room menu's list; a room of a type without icon (13, other) created there
         roomMenu(dashboard, "Fragment device room menu item list");
         View list = await(dashboard, FragmentRoomList.class).requireView();
@@ -197,6 +247,7 @@ public class RoomsDevicesJobTest {
     }
 
     private static void roomMenu(DashboardActivity dashboard, String item) throws Exception {
+        await(dashboard, FrDashboard.class);
         View title = find(dashboard.getWindow().getDecorView(), TextView.class, "Все");
         while (!title.hasOnClickListeners()) {
             title = (View) title.getParent();
