@@ -206,53 +206,58 @@ public class RoomsDevicesJobTest {
         }));
         printErrors();
 
-        // rooms: the room menu's list; a room of a type without icon (13, other) created there
-        roomMenu(dashboard, "Fragment device room menu item list");
+        // rooms: the room menu's list lists the controller's rooms; one of a type without icon (13, other) added there
+        roomMenu(dashboard, "Все", "Fragment device room menu item list");
         View list = await(dashboard, FragmentRoomList.class).requireView();
-        System.out.println("== room list: " + texts(list));
+        assertTrue(texts(list).containsAll(List.of("Hall", "Kitchen", "Living room")));
         shadowOf(dashboard).clickMenuItem(R.id.action_add_scenario);
-        FragmentRoomCreate create = await(dashboard, FragmentRoomCreate.class);
-        AutoCompleteTextView name = create.requireView().findViewById(R.id.acRoomCreateName);
+        AutoCompleteTextView name = await(dashboard, FragmentRoomCreate.class).requireView().findViewById(R.id.acRoomCreateName);
         name.getOnItemClickListener().onItemClick(null, null, 12, 12);
         name.setText("Studio");
         idle();
         shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
         Room studio = await(() -> room("Studio"));
         assertEquals("13", studio.getRmltRmltId());
-        FragmentRoomList rooms = await(dashboard, FragmentRoomList.class);
-        View studioRow = await(() -> {
-            layout(rooms.requireView());
-            return find(rooms.requireView(), TextView.class, "Studio");
-        });
-        printErrors();
-
-        // the room's type changed on its edit screen: the controller keeps its background
-        String background = studio.getFotoMd5();
-        while (!studioRow.hasOnClickListeners()) {
-            studioRow = (View) studioRow.getParent();
-        }
-        studioRow.performClick();
-        FragmentRoomEdit edit = await(dashboard, FragmentRoomEdit.class);
-        AutoCompleteTextView type = edit.requireView().findViewById(R.id.acRoomEditName);
+        await(dashboard, FragmentRoomList.class);
+        dashboard.onBackPressed();
+        // ... the room menu shows it; its edit screen, from the list, gives it another type: the background stays
+        roomMenu(dashboard, "Все", "Studio");
+        roomMenu(dashboard, "Studio", "Fragment device room menu item list");
+        clickRow(dashboard, "Studio");
+        AutoCompleteTextView type = await(dashboard, FragmentRoomEdit.class).requireView().findViewById(R.id.acRoomEditName);
         type.getOnItemClickListener().onItemClick(null, null, 1, 1);
         idle();
         shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
-        Room retyped = await(() -> {
-            Room room = room(studio.getRoomId());
-            return "2".equals(room.getRmltRmltId()) ? room : null;
-        });
-        System.out.println("== retyped: " + retyped.getRoomName() + " " + retyped.getFotoMd5() + " was " + background);
-        assertEquals(background, retyped.getFotoMd5());
+        Room retyped = await(() -> "2".equals(room(studio.getRoomId()).getRmltRmltId()) ? room(studio.getRoomId()) : null);
+        assertEquals(studio.getFotoMd5(), retyped.getFotoMd5());
+        // ... and deleted there, with its group
+        clickRow(dashboard, retyped.getRoomName());
+        await(dashboard, FragmentRoomEdit.class).requireView().findViewById(R.id.tvDeleteBtn).performClick();
+        await(() -> room(studio.getRoomId()) == null);
+        System.out.println("== groups: " + ConnectionService.getInstance().getGroupList().blockingFirst().size());
         printErrors();
     }
 
-    private static void roomMenu(DashboardActivity dashboard, String item) throws Exception {
-        await(dashboard, FrDashboard.class);
-        View title = find(dashboard.getWindow().getDecorView(), TextView.class, "Все");
-        while (!title.hasOnClickListeners()) {
-            title = (View) title.getParent();
+    private static void clickRow(DashboardActivity dashboard, String text) throws Exception {
+        FragmentRoomList rooms = await(dashboard, FragmentRoomList.class);
+        View row = await(() -> {
+            layout(rooms.requireView());
+            return find(rooms.requireView(), TextView.class, text);
+        });
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
         }
-        title.performClick();
+        row.performClick();
+        idle();
+    }
+
+    private static void roomMenu(DashboardActivity dashboard, String title, String item) throws Exception {
+        await(dashboard, FrDashboard.class);
+        View toolbar = await(() -> find(dashboard.getWindow().getDecorView(), TextView.class, title));
+        while (!toolbar.hasOnClickListeners()) {
+            toolbar = (View) toolbar.getParent();
+        }
+        toolbar.performClick();
         View row = await(() -> {
             Dialog menu = ShadowDialog.getLatestDialog();
             if (menu == null) {
