@@ -3,14 +3,20 @@ package com.zenrorio.smarthome.scripts;
 import static com.zenrorio.smarthome.AppSteps.await;
 import static com.zenrorio.smarthome.AppSteps.current;
 import static com.zenrorio.smarthome.AppSteps.find;
-import static com.zenrorio.smarthome.AppSteps.idle;
 import static com.zenrorio.smarthome.AppSteps.layout;
 import static com.zenrorio.smarthome.AppSteps.printErrors;
 import static com.zenrorio.smarthome.AppSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenrorio.smarthome.AppSteps;
@@ -19,86 +25,185 @@ import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.modes.dto.ModeListTransfer;
+import com.zenrorio.smarthome.modes.dto.ModeTransfer;
+import com.zenrorio.smarthome.modes.view.FragmentModeEdit;
+import com.zenrorio.smarthome.modes.view.FrModeNameNew;
+import com.zenrorio.smarthome.scripts.dto.ScriptInfo;
+import com.zenrorio.smarthome.scripts.dto.transfer.ActionTransfer;
+import com.zenrorio.smarthome.scripts.view.FrScriptActionPeripheralSelectNew;
+import com.zenrorio.smarthome.scripts.view.FrScriptActivation;
+import com.zenrorio.smarthome.scripts.view.FrScriptCreateName;
+import com.zenrorio.smarthome.scripts.view.FrScriptCreateType;
+import com.zenrorio.smarthome.scripts.view.FrScriptEditCommon;
+import com.zenrorio.smarthome.scripts.view.FrScriptScheduleCondition;
+import com.zenrorio.smarthome.scripts.view.FragmentScriptActionAdd;
+import com.zenrorio.smarthome.services.ConnectionService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+/**
+ * Scripts and modes from their tabs, from the program's start in demo mode: the scripts tab lists the demo's script and
+ * the templates of the update server stand-in; a script made through the tab's add menu (activation, "on" for the
+ * ceiling lights), renamed, deleted and one made from a template are read back from the controller; the demo's mode is
+ * opened, renamed, run and deleted on the controller. Its own instrumented package gives it a fresh app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.scripts.schedule")
 public class ScriptsModesJobTest {
-    DashboardActivity dashboard;
-
-    void settle() throws Exception {
-        for (int i = 0; i < 20; i++) { idle(); Thread.sleep(100); }
-        idle();
-    }
-
-    void show(String what) throws Exception {
-        settle();
-        View decor = dashboard.getWindow().getDecorView();
-        layout(decor);
-        idle();
-        layout(decor);
-        System.out.println("== " + what + " " + current(dashboard) + ": " + texts(decor));
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (item.msg != null && (item.msg.contains("cript") || item.msg.contains("ode") || item.type >= 5) && !item.msg.contains("Wifi")) System.out.println("== log: " + item.tag + ": " + item.msg + (item.throwable == null ? "" : " " + android.util.Log.getStackTraceString(item.throwable)));
-        }
-        org.robolectric.shadows.ShadowLog.clear();
-    }
-
-    void tap(String text) throws Exception {
-        View v = find(dashboard.getWindow().getDecorView(), TextView.class, text);
-        if (v == null) { System.out.println("== NOT FOUND " + text); return; }
-        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        show("after tap " + text);
-    }
-
-    void tapRow(int id, int index) throws Exception {
-        androidx.recyclerview.widget.RecyclerView rv = dashboard.findViewById(id);
-        layout(dashboard.getWindow().getDecorView());
-        System.out.println("== rows " + rv.getChildCount());
-        View row = rv.getChildAt(index);
-        System.out.println("== row " + texts(row));
-        row.performClick();
-        show("after row " + index);
-    }
-
-    void menu(int id, String what) throws Exception {
-        try {
-            shadowOf(dashboard).clickMenuItem(id);
-        } catch (Throwable e) { System.out.println("== menu error " + e); }
-        show("after menu " + what);
-    }
-
-    void step(String name, ThrowingRunnable r) {
-        try { r.run(); } catch (Throwable e) { System.out.println("== STEP FAILED " + name + ": " + e); e.printStackTrace(System.out); }
-    }
-    interface ThrowingRunnable { void run() throws Exception; }
+    private DashboardActivity dashboard;
 
     @Test
     public void scriptsAndModesFromTheirTabs() throws Exception {
         dashboard = AppSteps.start();
         await(dashboard, FrSmhStartDrm.class).requireView().findViewById(R.id.btnDemo).performClick();
-        View home = await(() -> {
-            View view = await(dashboard, FrDashboard.class).getView();
-            return texts(view).contains("Ceiling lights") ? view : null;
-        });
-        ((BottomNavigationView) home.findViewById(R.id.bnDashboardPanel)).setSelectedItemId(R.id.action_dashboard_scripts);
-        show("scripts tab");
-        step("list", () -> { androidx.recyclerview.widget.RecyclerView rv = dashboard.findViewById(R.id.rwScriptList); System.out.println("== list " + rv.getAdapter().getItemCount() + " vis " + rv.getVisibility() + " " + rv.getWidth() + "x" + rv.getHeight() + " children " + rv.getChildCount()); });
-        step("add", () -> menu(R.id.action_add_scenario, "add script"));
-        step("name", () -> { AppSteps.type(current(dashboard).requireView(), R.id.etScriptCreateName, "Morning"); menu(R.id.action_mode_name_next, "name next"); });
-        step("type", () -> { tap("Activation"); menu(R.id.action_mode_name_next, "type next"); });
-        step("action add", () -> { current(dashboard).requireView().findViewById(R.id.inScrtActionListAddBtn).performClick(); show("action add"); });
-        step("action on", () -> { tapRow(R.id.rvScriptActionAddList, 0); menu(R.id.action_script_action_add_next, "action next"); });
-        step("device", () -> { tap("Ceiling lights"); menu(R.id.action_script_action_select, "device select"); });
-        step("save", () -> { menu(R.id.action_create_done, "save"); });
-        step("modes", () -> { dashboard.onBackPressed(); show("back"); dashboard.onBackPressed(); show("back");
+        await(() -> texts(await(dashboard, FrDashboard.class).requireView()).contains("Ceiling lights"));
+        List<String> tab = texts(scriptsTab("Evening lights"));
+        System.out.println("== scripts tab: " + tab);
+        assertTrue(tab.toString(), tab.contains("Lights off at night") && tab.contains("Lights off at midnight"));
+
+        // a new script from the add menu: name, type, an "on" action for the ceiling lights, saved
+        menu(R.id.action_add_scenario);
+        AppSteps.type(screen(FrScriptCreateName.class), R.id.etScriptCreateName, "Morning");
+        menu(R.id.action_mode_name_next);
+        tap(screen(FrScriptCreateType.class), "Activation");
+        menu(R.id.action_mode_name_next);
+        AppSteps.click(screen(FrScriptActivation.class), R.id.inScrtActionListAddBtn);
+        RecyclerView actions = screen(FragmentScriptActionAdd.class).findViewById(R.id.rvScriptActionAddList);
+        layout(actions);
+        actions.getChildAt(0).performClick(); // the first action: on
+        menu(R.id.action_script_action_add_next);
+        View devices = screen(FrScriptActionPeripheralSelectNew.class);
+        await(() -> texts(devices).contains("Kettle")); // the list loaded
+        tap(devices, "Ceiling lights");
+        await(() -> texts(dashboard.getWindow().getDecorView()).contains("Fragment device list selected counter 1"));
+        menu(R.id.action_script_action_select);
+        System.out.println("== activation: " + await(() -> {
+            List<String> shown = texts(screen(FrScriptActivation.class));
+            return shown.contains("Script action turn on title") ? shown : null;
+        }));
+        menu(R.id.action_create_done);
+        ActionTransfer on = await(() -> withActions(script("Morning"))).getActions().get(0);
+        assertEquals("on for group 1", "6/1 [1]", on.getZclZclId() + "/" + on.getOppyKey() + " " + on.getGroups());
+
+        // the demo's script renamed: info, Next through its screens, back to the script, done
+        tap(scriptsTab("Morning"), "Lights off at night");
+        AppSteps.click(screen(FrScriptEditCommon.class), R.id.inInfoContainer);
+        AppSteps.type(screen(FrScriptCreateName.class), R.id.etScriptCreateName, "Lights off late");
+        menu(R.id.action_mode_name_next);
+        menu(R.id.action_mode_name_next);
+        screen(FrScriptScheduleCondition.class);
+        dashboard.onBackPressed();
+        screen(FrScriptEditCommon.class);
+        menu(R.id.action_create_done);
+        assertEquals(1, await(() -> script("Lights off late")).getScrtId());
+
+        // Morning deleted, after the app's question
+        tap(scriptsTab("Lights off late"), "Morning");
+        AppSteps.click(screen(FrScriptEditCommon.class), R.id.tvDeleteBtn);
+        confirm();
+        await(() -> script("Morning") == null);
+
+        // a template: opened from the list and saved as a script of the lights
+        tap(scriptsTab("Evening lights"), "Evening lights");
+        screen(FrScriptEditCommon.class);
+        menu(R.id.action_create_done);
+        assertEquals("[1]", await(() -> withActions(script("Evening lights"))).getActions().get(0).getGroups().toString());
+        printErrors();
+
+        // modes: the demo's mode opened, renamed and saved; run from its row; deleted
+        screen(FrDashboard.class);
         ((BottomNavigationView) dashboard.findViewById(R.id.bnDashboardPanel)).setSelectedItemId(R.id.action_dashboard_modes);
-        show("modes tab");});
-        step("open mode", () -> tap("Away"));
+        tap(await(() -> find(dashboard.findViewById(R.id.flContainter), TextView.class, "Away")), "Away");
+        AppSteps.type(screen(FrModeNameNew.class), R.id.etScriptCreateName, "Away long");
+        menu(R.id.action_mode_name_next);
+        System.out.println("== mode edit: " + texts(screen(FragmentModeEdit.class)));
+        menu(R.id.action_create_done);
+        await(() -> mode("Away long") != null);
+        View row = await(() -> find(dashboard.findViewById(R.id.flContainter), TextView.class, "Away long"));
+        ((View) row.getParent()).findViewById(R.id.vModeListItemIconTouch).performClick();
+        await(() -> modes().getCurrentModeList().contains(1));
+        tap(row, "Away long");
+        menu(R.id.action_mode_name_next);
+        AppSteps.click(screen(FragmentModeEdit.class), R.id.tvDeleteBtn);
+        confirm();
+        await(() -> modes().getModeList().isEmpty());
+        printErrors();
+    }
+
+    private View screen(Class<? extends Fragment> type) throws Exception {
+        View view = await(dashboard, type).requireView();
+        layout(view);
+        return view;
+    }
+
+    /** The scripts tab, once it lists this text. */
+    private View scriptsTab(String shown) throws Exception {
+        screen(FrDashboard.class);
+        ((BottomNavigationView) dashboard.findViewById(R.id.bnDashboardPanel)).setSelectedItemId(R.id.action_dashboard_scripts);
+        return await(() -> {
+            View list = dashboard.findViewById(R.id.rwScriptList);
+            if (list != null) {
+                layout(list);
+            }
+            return list != null && texts(list).contains(shown) ? list : null;
+        });
+    }
+
+    /** A tap on the text: the view that takes it is the first of it and its parents that handles clicks. */
+    private static void tap(View root, String text) throws Exception {
+        View view = await(() -> find(root, TextView.class, text));
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppSteps.idle();
+    }
+
+    private void menu(int id) {
+        shadowOf(dashboard).clickMenuItem(id);
+        AppSteps.idle();
+    }
+
+    private static void confirm() throws Exception {
+        AlertDialog dialog = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        System.out.println("== asked: " + texts(dialog.getWindow().getDecorView()));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppSteps.idle();
+    }
+
+    /** The controller's script of that name (with its actions), or null. */
+    private static ScriptInfo script(String name) {
+        for (ScriptInfo script : ConnectionService.getInstance().getScriptsItem().blockingFirst().getScriptsInfo()) {
+            if (name.equals(script.getScrtName())) {
+                return script;
+            }
+        }
+        return null;
+    }
+
+    /** the script once its actions are stored too */
+    private static ScriptInfo withActions(ScriptInfo script) {
+        return script == null || script.getActions().isEmpty() ? null : script;
+    }
+
+    private static ModeListTransfer modes() {
+        return ConnectionService.getInstance().getModeList().blockingFirst();
+    }
+
+    private static ModeTransfer mode(String name) {
+        for (ModeTransfer mode : modes().getModeList()) {
+            if (name.equals(mode.getName())) {
+                return mode;
+            }
+        }
+        return null;
     }
 }
