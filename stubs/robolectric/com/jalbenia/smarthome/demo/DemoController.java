@@ -33,6 +33,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 public final class DemoController {
@@ -46,6 +48,12 @@ public final class DemoController {
             Map.entry("scripts/actions", "act_id"), Map.entry("statistics/electricity_tariff", "et_id"),
             Map.entry("alice/voice_assistant", "va_pair_id"), Map.entry("statistics/event", "event_id"));
     private static final String END = "";
+    private static final long UPDATE_STEP_MS = 1000;
+    private static final ScheduledExecutorService UPDATE_CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "smh-demo-updates");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private static final List<BlockingQueue<String>> listeners = new CopyOnWriteArrayList<>();
     private static HttpServer server;
@@ -228,6 +236,9 @@ public final class DemoController {
         if (path.matches("unknown_devices/\\d+")) { // GET: the devices found while pairing; DELETE: one of them
             return get ? list("unknown_devices") : crud(method, "unknown_devices", Map.of("undev_id", List.of(path.substring(16))), body);
         }
+        if (!get && path.equals("update_devices")) { // the app starts (PUT) or cancels (DELETE) a device's update
+            return updateDevice(method.equals("PUT"), query.get("dev_id").get(0));
+        }
         if (path.matches("rooms/\\d+")) {
             JsonArray rooms = crud(method, "rooms", Map.of("room_id", List.of(path.substring(6))), body).getAsJsonArray();
             return rooms.size() == 0 ? null : rooms.get(0);
@@ -237,6 +248,43 @@ public final class DemoController {
             push(3, answer.getAsJsonObject().get("scrt_id"), null, 0, body.getAsJsonObject().get("script_activate").getAsString());
         }
         return answer;
+    }
+
+    /**
+     * update_devices: a started update downloads the image (status 2), then goes to the device (7, with
+     * dev_StatusProgress), then leaves the list, done; a cancel while it downloads makes it available again (1).
+     */
+    private static JsonElement updateDevice(boolean start, String devId) {
+        List<JsonObject> updates = select(list("update_devices"), Map.of("dev_id", List.of(devId)), "dev_id");
+        if (updates.isEmpty()) {
+            return null;
+        }
+        JsonObject update = updates.get(0);
+        int status = update.get("dev_StatusUpdate").getAsInt();
+        if (start && status != 2 && status != 6 && status != 7) {
+            update.addProperty("dev_StatusUpdate", 2);
+            update.addProperty("dev_StatusProgress", 0);
+            UPDATE_CLOCK.schedule(() -> advanceUpdate(update), UPDATE_STEP_MS, TimeUnit.MILLISECONDS);
+        } else if (!start && status == 2) {
+            update.addProperty("dev_StatusUpdate", 1);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static synchronized void advanceUpdate(JsonObject update) {
+        int status = update.get("dev_StatusUpdate").getAsInt();
+        int progress = update.get("dev_StatusProgress").getAsInt();
+        if (status == 7 && progress >= 100) {
+            list("update_devices").remove(update);
+            return;
+        } else if (status == 7) {
+            update.addProperty("dev_StatusProgress", progress + 25);
+        } else if (status == 2) {
+            update.addProperty("dev_StatusUpdate", 7);
+        } else {
+            return; // cancelled
+        }
+        UPDATE_CLOCK.schedule(() -> advanceUpdate(update), UPDATE_STEP_MS, TimeUnit.MILLISECONDS);
     }
 
     /** what a request stores, the next read returns: a list of records keyed by id, or one object */

@@ -1,0 +1,152 @@
+package com.zenrorio.smarthome;
+
+import static com.zenrorio.smarthome.AppSteps.await;
+import static com.zenrorio.smarthome.AppSteps.click;
+import static com.zenrorio.smarthome.AppSteps.find;
+import static com.zenrorio.smarthome.AppSteps.printErrors;
+import static com.zenrorio.smarthome.AppSteps.texts;
+import static com.zenrorio.smarthome.AppSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenrorio.smarthome.activities.DashboardActivity;
+import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
+import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.services.ConnectionService;
+import com.zenrorio.smarthome.settings.notify.push.dto.MobileRegistration;
+import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPhoneName;
+import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPush;
+import com.zenrorio.smarthome.updates.device.dto.DeviceUpdate;
+import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdate;
+import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateDone;
+import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateLowBattery;
+import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateProgress;
+import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdatesList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The profile areas from the program's start (Demo -> profile tab): push notifications, device updates, voice
+ * assistants, licence and onboarding, read back from the screens and the demo controller. Its own instrumented package
+ * gives it its own sandbox: the app's singletons start fresh, as in a new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.assistant", qualifiers = "ru-rRU")
+public class ProfileJobTest {
+
+    @Test
+    public void profileAreasFromTheStart() throws Exception {
+        DashboardActivity dashboard = AppSteps.start();
+        await(dashboard, FrSmhStartDrm.class).requireView().findViewById(R.id.btnDemo).performClick();
+        await(dashboard, FrDashboard.class);
+
+        // push: the phone registers itself with the controller at start, by its Android id, push on
+        String androidId = Settings.Secure.getString(dashboard.getContentResolver(), Settings.Secure.ANDROID_ID);
+        MobileRegistration phone = await(() -> registration(androidId));
+        assertTrue(phone.getRegistrationToken(), !phone.getRegistrationToken().isEmpty());
+        // profile -> notifications -> push: the switch turns push off and on, the phone's new name reaches the controller
+        View push = profileItem(dashboard, "Profile nav notify", "Settings main list item push", FragmentSettingsPush.class);
+        SwitchCompat pushSwitch = push.findViewById(R.id.scSettingsPushSwitch);
+        assertTrue("push switch off", pushSwitch.isChecked());
+        pushSwitch.toggle();
+        assertEquals("", await(() -> tokenIf(androidId, String::isEmpty)));
+        pushSwitch.toggle();
+        assertEquals(phone.getRegistrationToken(), await(() -> tokenIf(androidId, token -> !token.isEmpty())));
+        tap(push, "Settings device name title");
+        View name = await(dashboard, FragmentSettingsPhoneName.class).requireView();
+        type(name, R.id.etPhoneName, "Kitchen phone");
+        click(name, R.id.btnBottomActionButton);
+        await(() -> "Kitchen phone".equals(registration(androidId).getMobileName()));
+        View pushAgain = await(dashboard, FragmentSettingsPush.class).requireView();
+        await(() -> texts(pushAgain).contains("Kitchen phone"));
+        printErrors();
+
+        // device updates: the list shows the controller's two; the low battery sensor gets the low-battery screen
+        View updates = profileItem(dashboard, "Profile nav dev update", null, FragmentDeviceUpdatesList.class);
+        tap(await(() -> shown(updates, "Motion sensor")), "Motion sensor");
+        click(await(dashboard, FragmentDeviceUpdate.class).requireView(), R.id.btnBottomActionButton);
+        await(dashboard, FragmentDeviceUpdateLowBattery.class);
+        assertEquals(1, update(5).getDevStatusUpdate()); // not started
+        // the other one's update started: its progress read back from the screen and the controller, then done
+        View updates2 = profileItem(dashboard, "Profile nav dev update", null, FragmentDeviceUpdatesList.class);
+        tap(await(() -> shown(updates2, "Temperature sensor")), "Temperature sensor");
+        click(await(dashboard, FragmentDeviceUpdate.class).requireView(), R.id.btnBottomActionButton);
+        TextView percent = await(dashboard, FragmentDeviceUpdateProgress.class).requireView().findViewById(R.id.pbUpdateProgressValue);
+        int shownPercent = Integer.parseInt(await(() -> percent.getText().toString().matches("[1-9]\\d*%")
+                ? percent.getText().toString().replace("%", "") : null));
+        DeviceUpdate running = update(4);
+        assertTrue(shownPercent + "% shown", running == null || running.getDevStatusProgress() >= shownPercent);
+        await(dashboard, FragmentDeviceUpdateDone.class);
+        assertEquals(null, update(4)); // done: no longer one of the controller's updates
+        assertTrue(texts(dashboard.getWindow().getDecorView()).contains("Temperature sensor"));
+        printErrors();
+    }
+
+    /** Dashboard -> profile tab -> the profile menu item, then (if given) a row of the screen it opens. */
+    private static View profileItem(DashboardActivity dashboard, String item, String row, Class<? extends Fragment> screen) throws Exception {
+        for (int i = 0; i < 5 && !(AppSteps.current(dashboard) instanceof FrDashboard); i++) {
+            dashboard.onBackPressed(); // back through the screens to the dashboard
+            AppSteps.idle();
+        }
+        await(dashboard, FrDashboard.class);
+        ((BottomNavigationView) dashboard.findViewById(R.id.bnDashboardPanel)).setSelectedItemId(R.id.action_dashboard_profile);
+        tap(await(() -> shown(dashboard.findViewById(R.id.tvProfileMenuList), item)), item);
+        if (row != null) {
+            tap(await(() -> shown(AppSteps.current(dashboard).getView(), row)), row);
+        }
+        return await(dashboard, screen).requireView();
+    }
+
+    /** The view once it shows this text (laid out as on a screen). */
+    private static View shown(View view, String text) {
+        if (view != null) {
+            AppSteps.layout(view);
+        }
+        return view != null && texts(view).contains(text) ? view : null;
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text. */
+    private static void tap(View root, String text) {
+        AppSteps.layout(root);
+        View view = find(root, TextView.class, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppSteps.idle();
+    }
+
+    private static MobileRegistration registration(String hwId) {
+        for (MobileRegistration mobile : ConnectionService.getInstance().getMobileRegistration().blockingFirst()) {
+            if (hwId.equals(mobile.getHwId())) {
+                return mobile;
+            }
+        }
+        return null;
+    }
+
+    private static DeviceUpdate update(int devId) {
+        for (DeviceUpdate update : ConnectionService.getInstance().getDeviceUpdates().blockingFirst()) {
+            if (update.getDevId() == devId) {
+                return update;
+            }
+        }
+        return null;
+    }
+
+    private static String tokenIf(String hwId, java.util.function.Predicate<String> wanted) {
+        String token = registration(hwId).getRegistrationToken();
+        return wanted.test(token) ? token : null;
+    }
+}
