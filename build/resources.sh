@@ -60,7 +60,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.zenrorio.smartho
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" \
+  -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$B/resources.ap_"
 # demo.R is the first commit's own (its raw.smh is pinned in res/values/public.xml)

@@ -8,8 +8,12 @@ import static com.zenrorio.smarthome.AppSteps.texts;
 import static com.zenrorio.smarthome.AppSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +23,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
+import com.zenrorio.smarthome.assistant.alice.view.FrAssistantList;
+import com.zenrorio.smarthome.assistant.alice.view.FragmentVACommandList;
+import com.zenrorio.smarthome.dashboard.view.FrAboutApp;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.dashboard.view.FrLicense;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.settings.notify.push.dto.MobileRegistration;
 import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPhoneName;
@@ -35,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The profile areas from the program's start (Demo -> profile tab): push notifications, device updates, voice
@@ -90,6 +99,19 @@ public class ProfileJobTest {
         await(dashboard, FragmentDeviceUpdateDone.class);
         assertEquals(null, update(4)); // done: no longer one of the controller's updates
         assertTrue(texts(dashboard.getWindow().getDecorView()).contains("Temperature sensor"));
+
+        // about -> contract: the licence text
+        View about = profileItem(dashboard, "Profile nav about", null, FrAboutApp.class);
+        about.findViewById(R.id.incContract).performClick();
+        WebView licence = await(dashboard, FrLicense.class).requireView().findViewById(R.id.webViewLicense);
+        assertTrue(await(() -> html(licence)).contains("User agreement"));
+
+        // voice assistants: a demo controller lists none; the empty state's link opens the Alice command list
+        View assistants = profileItem(dashboard, "Profile nav va", null, FrAssistantList.class);
+        TextView link = assistants.findViewById(R.id.tvEmptyStateSubtitle);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        WebView commands = await(dashboard, FragmentVACommandList.class).requireView().findViewById(R.id.wvVACommandList);
+        assertTrue(await(() -> html(commands)).contains("Запусти навык Триколор"));
         printErrors();
     }
 
@@ -134,6 +156,11 @@ public class ProfileJobTest {
             }
         }
         return null;
+    }
+
+    private static String html(WebView webView) {
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(webView).getLastLoadDataWithBaseURL();
+        return loaded == null ? null : loaded.data;
     }
 
     private static DeviceUpdate update(int devId) {
