@@ -33,6 +33,7 @@ import com.zenrorio.smarthome.settings.notify.push.dto.MobileRegistration;
 import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPhoneName;
 import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPush;
 import com.zenrorio.smarthome.updates.device.dto.DeviceUpdate;
+import com.zenrorio.smarthome.utils.onboarding.dialogsSpecific.DialogOnbAddDevice;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdate;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateDone;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateLowBattery;
@@ -59,6 +60,15 @@ public class ProfileJobTest {
         DashboardActivity dashboard = AppSteps.start();
         await(dashboard, FrSmhStartDrm.class).requireView().findViewById(R.id.btnDemo).performClick();
         await(dashboard, FrDashboard.class);
+
+        // onboarding: the first open of the dashboard shows its tip at the add-device item; closed, it is shown no more
+        View tip = await(() -> {
+            View onb = dashboard.findViewById(R.id.onb);
+            return onb.getVisibility() == View.VISIBLE && texts(onb).contains("Onboarding add device title") ? onb : null;
+        });
+        click(tip, R.id.ivIcon);
+        assertEquals(View.GONE, tip.getVisibility());
+        assertTrue(DialogOnbAddDevice.Companion.getBeenShowed());
 
         // push: the phone registers itself with the controller at start, by its Android id, push on
         String androidId = Settings.Secure.getString(dashboard.getContentResolver(), Settings.Secure.ANDROID_ID);
