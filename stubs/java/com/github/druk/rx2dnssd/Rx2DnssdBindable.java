@@ -29,8 +29,8 @@ public class Rx2DnssdBindable implements Rx2Dnssd {
         String type = regType + domain;
         return Flowable.create(emitter -> {
             // with -Dstandin.controller=local: on the loopback interface, where the LAN controller stand-in announces itself
-            JmDNS jmdns = "local".equals(System.getProperty("standin.controller"))
-                    ? JmDNS.create(InetAddress.getLoopbackAddress()) : JmDNS.create();
+            boolean loopback = "local".equals(System.getProperty("standin.controller"));
+            JmDNS jmdns = loopback ? JmDNS.create(InetAddress.getLoopbackAddress()) : JmDNS.create();
             ServiceListener listener = new ServiceListener() {
                 @Override
                 public void serviceAdded(ServiceEvent event) {
@@ -44,6 +44,10 @@ public class Rx2DnssdBindable implements Rx2Dnssd {
 
                 @Override
                 public void serviceResolved(ServiceEvent event) {
+                    if (loopback && !String.valueOf(ProcessHandle.current().pid())
+                            .equals(event.getInfo().getPropertyString("standin-process"))) {
+                        return; // on loopback: only the controller stand-in of this run, not of another run on this machine
+                    }
                     emitter.onNext(toService(event, false));
                 }
             };

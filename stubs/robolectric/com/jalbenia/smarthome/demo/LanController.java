@@ -14,8 +14,10 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -30,6 +32,9 @@ public final class LanController {
     public static final String HOTSPOT_ADDRESS = "192.168.200.1";
     // the running controller, kept JVM-wide: each Robolectric sandbox loads this class anew, and the newest start wins
     private static final String RUNNING = "standin.controller.running";
+
+    /** this JVM: the discovery stand-in takes only its own run's controller (other runs on this machine announce too) */
+    public static final String PROCESS = String.valueOf(ProcessHandle.current().pid());
 
     private static HttpServer server;
     static JsonObject seed;
@@ -60,6 +65,12 @@ public final class LanController {
                 ((AutoCloseable) earlier).close();
             }
             InetAddress loopback = InetAddress.getLoopbackAddress();
+            try (Socket taken = new Socket()) { // another program's controller on this port: this one does not start
+                taken.connect(new InetSocketAddress(loopback, PORT), 500);
+                throw new IOException("127.0.0.1:" + PORT + " is taken");
+            } catch (ConnectException free) {
+                // nothing listens there
+            }
             server = HttpServer.create(new InetSocketAddress(loopback, PORT), 0);
             server.createContext("/", handler);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -74,7 +85,7 @@ public final class LanController {
                 try {
                     jmdns[0] = JmDNS.create(loopback, "smh-lan-controller");
                     jmdns[0].registerService(ServiceInfo.create("_smarthome-remote._tcp.local.", SERIAL, PORT, 0, 0,
-                            Map.of("serial", SERIAL, "model", MODEL)));
+                            Map.of("serial", SERIAL, "model", MODEL, "standin-process", PROCESS)));
                 } catch (IOException e) {
                     Log.w("standin", "LAN controller: DNS-SD: " + e);
                 }
@@ -89,8 +100,14 @@ public final class LanController {
                 }
             });
         } catch (Exception e) {
+            server = null;
             Log.w("standin", "LAN controller: " + e);
         }
+    }
+
+    /** whether this app's LAN controller runs (port 60000 may be taken by another program on this machine) */
+    public static boolean running() {
+        return server != null;
     }
 
     /** whether the request came to this controller's server */

@@ -10,6 +10,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.widget.Button;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import static com.zenrorio.smarthome.AppSteps.find;
+import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceSearchView;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTip;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTypeDevices;
+import com.zenrorio.smarthome.utils.DiscoverDeviceHelper;
+import android.provider.Settings;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchControllerView;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchFail;
+import com.zenrorio.smarthome.controller.search.view.FragmentManualSetup;
+import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifi;
+import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifiSave;
+import com.zenrorio.smarthome.dashboard.view.FrProfile;
+import org.robolectric.shadows.ShadowToast;
+import java.util.Arrays;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -54,7 +80,9 @@ public class ControllerSetupJobTest {
     @Test
     public void lanSearchManualAddressHotspotWifiPairingKeyfob() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        portFree(); // another test run on this machine may hold the controller's port for a while
         DashboardActivity dashboard = AppSteps.start();
+        assertTrue("the LAN controller stand-in on 127.0.0.1:60000", LanController.running());
         AppSteps.click(await(dashboard, FrSmhStartDrm.class).requireView(), R.id.tvContinue);
         Dialog dialog;
         while ((dialog = ShadowDialog.getLatestDialog()) instanceof AlertDialog && dialog.isShowing()) {
@@ -62,26 +90,175 @@ public class ControllerSetupJobTest {
             AppSteps.idle();
         }
 
-        // found on the LAN: add, "controller", its connection (Ethernet), the search, the found controller
-        FragmentControllerList controllers = await(dashboard, FragmentControllerList.class);
-        // as a user reads the list: its own LAN discovery (2 s) ends before the add's search starts one
-        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> "receiver discovery finished".equals(log.msg)));
-        tap(controllers, R.id.vActionButtonPrimary);
-        AppSteps.click(await(dashboard, FragmentDiscoverControllerType.class).requireView(), R.id.controllerViewGroup);
+        // a wrong controller type (a TV box): the search shows nothing of that type; its manual address
+        addController(dashboard, R.id.tvBoxViewGrop);
         tap(await(dashboard, FragmentDiscoverControllerConnectionBefore.class), R.id.vActionButtonSecondary);
-        tap(await(dashboard, FragmentDiscoverControllerGSConnectType.class), R.id.vActionButtonSecondary);
-        tap(await(dashboard, FragmentDiscoverControllerConnectBy.class), R.id.vActionButton);
-        tap(await(dashboard, FragmentDiscoverControllerMobile.class), R.id.vBtn);
+        search(dashboard);
+        tap(await(dashboard, FragmentDiscoverControllerSearchFail.class), R.id.vActionButtonSecondary);
+        FragmentManualSetup manual = await(dashboard, FragmentManualSetup.class);
+        address(manual.requireView(), "127.0.0.2"); // loopback, where no controller listens
+        String message = await(ShadowToast::getTextOfLatestToast);
+        System.out.println("== wrong address: " + message + ", on " + current(dashboard));
+        assertTrue(current(dashboard) instanceof FragmentManualSetup);
+        address(manual.requireView(), "127.0.0.1");
+        connected(dashboard);
+
+        // the profile's controller list, add: a controller on hotspot Wi-Fi, then found on the LAN and connected
+        FrDashboard tabs = await(dashboard, FrDashboard.class);
+        AppSteps.click(tabs.requireView(), R.id.action_dashboard_profile);
+        RecyclerView menu = await(() -> {
+            Fragment tab = tabs.getChildFragmentManager().findFragmentById(R.id.flDashboardContainer);
+            return tab instanceof FrProfile && tab.getView() != null ? tab.getView().findViewById(R.id.tvProfileMenuList) : null;
+        });
+        layout(menu);
+        System.out.println("== profile: " + texts(menu));
+        menu.getChildAt(0).performClick();
+        addController(dashboard, R.id.controllerViewGroup);
+        tap(await(dashboard, FragmentDiscoverControllerConnectionBefore.class), R.id.vActionButtonSecondary);
+        tap(await(dashboard, FragmentDiscoverControllerGSConnectType.class), R.id.vActionButtonPrimary);
+        tap(await(dashboard, FragmentControllerSetupWifi.class), R.id.vActionButton);
+        // the phone asks for location access (denied: no Wi-Fi scan), then its Wi-Fi panel (joined to the hotspot), back
+        IntentForResult ask = shadowOf(dashboard).getNextStartedActivityForResult();
+        dashboard.onRequestPermissionsResult(ask.requestCode, ask.intent.getStringArrayExtra(
+                "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), new int[]{-1, -1, -1});
+        AppSteps.idle();
+        IntentForResult panel = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(Settings.Panel.ACTION_WIFI, panel.intent.getAction());
+        shadowOf(dashboard).receiveResult(panel.intent, Activity.RESULT_CANCELED, null);
+        View wifi = await(dashboard, FragmentControllerSetupWifiSave.class).requireView();
+        AppSteps.type(wifi, R.id.etControllerWifiSaveSsid, "home-wifi");
+        AppSteps.type(wifi, R.id.etControllerWifiSavePass, "secret-pass");
+        AppSteps.click(wifi, R.id.btnBottomActionButton);
+        await(dashboard, FragmentDiscoverControllerMobile.class);
+        System.out.println("== controller's Wi-Fi: " + LanController.state().get("wifi"));
+        assertTrue(LanController.state().get("wifi").toString().contains("\"ssid\":\"home-wifi\",\"password\":\"secret-pass\""));
+        search(dashboard);
         FragmentDiscoverControllerListView found = await(dashboard, FragmentDiscoverControllerListView.class);
         RecyclerView list = found.requireView().findViewById(R.id.rcControllerList);
         layout(list);
         System.out.println("== found: " + texts(list));
-        assertTrue(texts(list).toString(), texts(list).contains(LanController.MODEL));
+        assertEquals(Arrays.asList(LanController.MODEL, "IP: 127.0.0.1  •  S/N: ...0042"), texts(list));
         list.getChildAt(0).performClick();
-        await(dashboard, FrDashboard.class);
-        assertEquals(LanController.SERIAL, await(IModelReceiverAction::getCurrentController));
-        System.out.println("== dashboard: " + texts(dashboard.getWindow().getDecorView()));
+        connected(dashboard);
         printErrors();
+
+        // pairing: a colour bulb and a key fob join while the app searches; added, they are the controller's devices
+        pair(dashboard, R.id.discover_device_type_bulb);
+        pair(dashboard, R.id.discover_device_type_keyfob);
+        JsonObject bulb = device("00158D0000000101");
+        JsonObject keyfob = device("00158D0000000102");
+        System.out.println("== controller's new devices: " + bulb + " " + keyfob);
+        assertEquals(0, bulb.get("undev").getAsInt());
+        assertEquals(258, bulb.get("dvtp_num").getAsInt()); // a colour bulb
+        assertEquals(1025, keyfob.get("dvtp_num").getAsInt());
+        View home = await(() -> {
+            View view = await(dashboard, FrDashboard.class).getView();
+            List<String> shown = texts(view);
+            return shown.contains(bulb.get("dev_name").getAsString()) && shown.contains(keyfob.get("dev_name").getAsString())
+                    ? view : null;
+        });
+        System.out.println("== dashboard: " + texts(home));
+        // the third device that joined (a door sensor) is still one found, not added
+        assertEquals("[00158D0000000103]", LanController.state().getAsJsonArray("unknown_devices").asList().stream()
+                .map(found -> found.getAsJsonObject().get("compozit_serial").getAsString()).collect(Collectors.toList()).toString());
+        printErrors();
+    }
+
+    private static void portFree() throws Exception {
+        for (int i = 0; i < 180; i++) {
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), LanController.PORT), 500);
+            } catch (ConnectException free) {
+                return;
+            }
+            Thread.sleep(1000);
+        }
+    }
+
+    /** the controller's device with this serial */
+    private static JsonObject device(String serial) {
+        for (JsonElement device : LanController.state().getAsJsonArray("devices")) {
+            if (serial.equals(device.getAsJsonObject().get("compozit_serial").getAsString())) {
+                return device.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("not one of the controller's devices: " + serial);
+    }
+
+    /** the devices tab's add device: the type, its tip, the search while the device joins, stop, add */
+    private static void pair(DashboardActivity dashboard, int type) throws Exception {
+        await(dashboard, FrDashboard.class);
+        shadowOf(dashboard).clickMenuItem(R.id.action_search_device);
+        RecyclerView types = await(dashboard, FragmentDiscoverDeviceTypeDevices.class).requireView()
+                .findViewById(R.id.rcDiscoverDeviceType);
+        layout(types);
+        int[] ids = DiscoverDeviceHelper.Companion.getArrayIds();
+        int i = 0;
+        while (ids[i] != type) {
+            i++;
+        }
+        String name = dashboard.getString(DiscoverDeviceHelper.Companion.getDeviceArrayNames()[i]);
+        find(types, DeviceCard.class, name).performClick();
+        AppSteps.idle();
+        tap(await(dashboard, FragmentDiscoverDeviceTip.class), R.id.vActionButton);
+        FragmentDiscoverDeviceSearchView search = await(dashboard, FragmentDiscoverDeviceSearchView.class);
+        await(() -> search.getViewModel().getArrayListLogicalDevices().isEmpty() ? null : true);
+        layout(search.getRecyclerView());
+        System.out.println("== found " + name + ": " + texts(search.getRecyclerView()));
+        Button action = search.requireView().findViewById(R.id.btnBottomActionButton);
+        if (action.getText().toString().equals(dashboard.getString(R.string.fragment_discover_device_button_stop))) {
+            action.performClick(); // a search that goes on for more devices: stopped
+            AppSteps.idle();
+        }
+        action.performClick(); // add
+        await(dashboard, FrDashboard.class);
+    }
+
+    /** the controller list's add (after its own LAN discovery, 2 s, as a user reads the list), and a controller type */
+    private static void addController(DashboardActivity dashboard, int type) throws Exception {
+        FragmentControllerList controllers = await(dashboard, FragmentControllerList.class);
+        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> "receiver discovery finished".equals(log.msg)));
+        printErrors();
+        View add = controllers.requireView().findViewById(R.id.clControllerListBtnAddContainer);
+        if (add.isShown()) {
+            add.performClick();
+        } else {
+            tap(controllers, R.id.vActionButtonPrimary);
+        }
+        AppSteps.click(await(dashboard, FragmentDiscoverControllerType.class).requireView(), type);
+    }
+
+    /** Ethernet: the phone in the controller's network, the search (7 s) */
+    private static void search(DashboardActivity dashboard) throws Exception {
+        Fragment screen = await(() -> current(dashboard) instanceof FragmentDiscoverControllerConnectBy
+                || current(dashboard) instanceof FragmentDiscoverControllerMobile ? current(dashboard) : null);
+        if (screen instanceof FragmentDiscoverControllerConnectBy) {
+            tap(screen, R.id.vActionButton);
+            screen = await(dashboard, FragmentDiscoverControllerMobile.class);
+        }
+        tap(screen, R.id.vBtn);
+        await(() -> current(dashboard) instanceof FragmentDiscoverControllerSearchControllerView ? null : true);
+    }
+
+    private static void address(View manual, String address) {
+        String[] parts = address.split("\\.");
+        int[] fields = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
+        for (int i = 0; i < 4; i++) {
+            AppSteps.type(manual, fields[i], parts[i]);
+        }
+        AppSteps.type(manual, R.id.etSerial, LanController.SERIAL); // the serial on the controller's label
+        ShadowToast.reset();
+        AppSteps.click(manual, R.id.btnBottomActionButton);
+    }
+
+    /** the dashboard of the LAN controller, the app's current controller */
+    private static void connected(DashboardActivity dashboard) throws Exception {
+        View home = await(() -> {
+            View view = await(dashboard, FrDashboard.class).getView();
+            return texts(view).contains("Ceiling lights") ? view : null;
+        });
+        assertEquals(LanController.SERIAL, await(IModelReceiverAction::getCurrentController));
+        System.out.println("== dashboard: " + texts(home));
     }
 
     /** taps the button of an action_button include */
