@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRegistration;
 import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRestore;
@@ -27,7 +28,11 @@ import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountLogi
 import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountRegistration;
 import com.jalbenia.authorization.horizont.account.view.FragmentLogin;
 import com.jalbenia.authorization.horizont.account.view.FragmentRegistration;
+import com.zenrorio.smarthome.authorization.horizont.view.FrControllerControlHorizont;
+import com.zenrorio.smarthome.authorization.horizont.view.FrControllerInfoHorizont;
 import com.zenrorio.smarthome.authorization.horizont.view.FrControllerListHorizont;
+import com.zenrorio.smarthome.controller.timezone.view.FragmentControllerTimezoneList;
+import com.zenrorio.smarthome.controller.wifi.view.FragmentWifiList;
 import com.jalbenia.smarthome.demo.DemoController;
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
@@ -138,16 +143,50 @@ public class HorizontJobTest {
         AppSteps.await(dashboard, FrDashboard.class);
         System.out.println("== connected: " + texts(dashboard.getWindow().getDecorView()));
         printErrors();
+
+        // the controller's control screen (profile tab): its time zone and Wi-Fi as the controller gives them
+        dashboard.findViewById(R.id.action_dashboard_profile).performClick();
+        idle();
+        System.out.println("== profile: " + texts(dashboard.getWindow().getDecorView()) + " demo " + IModelReceiverAction.isCurrentControllerDemo());
+        View item = await(() -> AppSteps.find(dashboard.getWindow().getDecorView(), TextView.class, "Profile nav controller"));
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        View control = await(dashboard, FrControllerControlHorizont.class).requireView();
+        TextView zone = control.findViewById(R.id.vAuthControllerInfoTimezoneValue);
+        await(() -> zone.getText().length() > 0);
+        System.out.println("== control: " + texts(control));
+        click(control, R.id.vAuthControllerInfoTimezone);
+        View zones = await(dashboard, FragmentControllerTimezoneList.class).requireView();
+        AppSteps.layout(zones);
+        System.out.println("== time zones: " + texts(zones));
+        dashboard.onBackPressed();
+        click(await(dashboard, FrControllerControlHorizont.class).requireView(), R.id.vAuthControllerInfoWifi);
+        View wifi = await(dashboard, FragmentWifiList.class).requireView();
+        AppSteps.layout(wifi);
+        System.out.println("== wifi: " + texts(wifi));
+        dashboard.onBackPressed();
+        click(await(dashboard, FrControllerControlHorizont.class).requireView(), R.id.vAuthControllerInfoAbout);
+        View info = await(dashboard, FrControllerInfoHorizont.class).requireView();
+        System.out.println("== info: " + texts(info));
+        printErrors();
     }
 
-    /** The domain menu that a tap on the toolbar's title opens. */
+    /** The domain menu that a tap on the toolbar's title opens, once the list has its domains (tapped again while they load). */
     private static RecyclerView domainMenu(DashboardActivity dashboard) throws Exception {
         await(dashboard, FrControllerListHorizont.class);
-        dashboard.findViewById(R.id.clTitleToolbarSpinnerContainer).performClick();
-        idle();
-        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rvAuthDomainListMenu);
-        AppSteps.layout(menu);
-        return menu;
+        return await(() -> {
+            dashboard.findViewById(R.id.clTitleToolbarSpinnerContainer).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView menu = dialog.findViewById(R.id.rvAuthDomainListMenu);
+            try {
+                AppSteps.layout(menu);
+                if (menu.getChildCount() > 2) return menu;
+            } catch (IndexOutOfBoundsException reloading) {
+                // the list reloads its domains
+            }
+            dialog.dismiss();
+            return null;
+        });
     }
 
     private static View signIn(DashboardActivity dashboard, String email) throws Exception {
