@@ -171,7 +171,7 @@ public final class DemoController {
             event.addProperty("event_name", "ZigBee.Device.ChangeAttribute");
             event.add("event_date_utc", timestamp(0));
             int offset = data.has("receiver-info") ? data.getAsJsonObject("receiver-info").get("offset").getAsInt() : 0;
-            event.add("event_date", timestamp(offset * 1000L));
+            event.add("event_date", timestamp(offset * 3600000L)); // receiver-info offset: hours, as the app reads it
             event.addProperty("timezone_offset", offset);
             event.addProperty("object_type", type);
             event.add("object_id", objectId);

@@ -33,7 +33,7 @@ import com.zenrorio.smarthome.authorization.horizont.view.FrControllerInfoHorizo
 import com.zenrorio.smarthome.authorization.horizont.view.FrControllerListHorizont;
 import com.zenrorio.smarthome.controller.timezone.view.FragmentControllerTimezoneList;
 import com.zenrorio.smarthome.controller.wifi.view.FragmentWifiList;
-import com.jalbenia.smarthome.demo.DemoController;
+import com.jalbenia.smarthome.demo.LanController;
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
@@ -130,8 +130,8 @@ public class HorizontJobTest {
         assertTrue(texts(domains).contains("Country house"));
         printErrors();
 
-        // a controller (the demo controller's stand-in on its loopback port) in the new domain: the list shows it
-        CloudStandin.addController("Country house", "SMH-0042", "SMH-1", DemoController.start());
+        // a controller (the LAN controller stand-in) joins the cloud in the new domain: the list shows it
+        CloudStandin.addController("Country house", LanController.SERIAL, LanController.MODEL, LanController.PORT);
         dashboard.onBackPressed();
         AppSteps.find(domainMenu(dashboard), TextView.class, "Country house").performClick();
         RecyclerView rv = await(dashboard, FrControllerListHorizont.class).requireView().findViewById(R.id.rwControllerList);
