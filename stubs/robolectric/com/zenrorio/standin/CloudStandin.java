@@ -267,8 +267,10 @@ public final class CloudStandin {
     }
 
     private static JsonObject addController(Domain d, JsonObject controller) {
+        for (JsonObject known : d.controllers) if (str(known, "serial").equals(str(controller, "serial"))) return known; // once per domain
         JsonObject c = controller.deepCopy();
         c.addProperty("id", String.valueOf(nextId++));
+        if (!c.has("verified")) c.addProperty("verified", false); // not verified until its owner verifies it
         d.controllers.add(c);
         return c;
     }

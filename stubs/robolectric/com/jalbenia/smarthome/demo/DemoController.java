@@ -223,6 +223,9 @@ public final class DemoController {
                 return used(query);
             case "alice/voice_assistants":
                 return list("alice/voice_assistant");
+            case "timezone": // the controller's time zone: receiver-info gives it back as its offset (hours)
+                if (!get) data.getAsJsonObject("receiver-info").add("offset", body.getAsJsonObject().get("timezone"));
+                return JsonNull.INSTANCE;
             default:
         }
         if (get && path.equals("mode")) {

@@ -13,7 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +30,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRegistration;
 import com.jalbenia.authorization.horizont.account.view.FragmentAccountVerifyRestore;
 import com.jalbenia.authorization.horizont.domain.view.FragmentCreateDomain;
+import com.jalbenia.authorization.horizont.invite.view.FragmentInvite;
+import com.jalbenia.authorization.horizont.invite.view.FragmentInviteCreate;
+import com.jalbenia.authorization.horizont.invite.view.FragmentInviteScanner;
+import com.google.android.gms.vision.CameraSource;
 import com.jalbenia.authorization.horizont.domain.view.FragmentDomainList;
 import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountLogin;
 import com.jalbenia.authorization.horizont.account.view.FragmentCheckAccountRegistration;
@@ -37,6 +48,7 @@ import com.jalbenia.smarthome.demo.LanController;
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
@@ -50,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -62,12 +75,13 @@ import java.util.Arrays;
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.authorization.horizont")
 public class HorizontJobTest {
     private static final String EMAIL = "owner@example.org";
+    private static final String GUEST = "guest@example.org";
 
     @Test
     public void cloudAccountJobs() throws Exception {
         StandinAccounts.reset();
         CloudStandin.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         DashboardActivity dashboard = AppSteps.start();
         View start = await(dashboard, FrSmhStartHorizont.class).requireView();
         assertEquals(Arrays.asList("Demo", "Sign in", "Create an account"), texts(start));
@@ -116,28 +130,54 @@ public class HorizontJobTest {
         assertEquals("better34", StandinAccounts.find(EMAIL).get(0).password);
 
         // a new domain from the toolbar's domain menu; the domain list shows it
-        domainMenu(dashboard).getChildAt(0).performClick();
+        domainItem(dashboard, "Authorization controllers menu item create");
         View create = await(dashboard, FragmentCreateDomain.class).requireView();
         type(create, R.id.etAuthDomainName, "Country house");
         shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
         await(dashboard, FrControllerListHorizont.class);
         await(() -> CloudStandin.domainNames(EMAIL).contains("Country house"));
-        RecyclerView menu = domainMenu(dashboard);
-        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        domainItem(dashboard, "Authorization controllers menu item domains");
         View domains = await(dashboard, FragmentDomainList.class).requireView();
         AppSteps.layout(domains);
         System.out.println("== domains: " + texts(domains));
         assertTrue(texts(domains).contains("Country house"));
         printErrors();
 
-        // a controller (the LAN controller stand-in) joins the cloud in the new domain: the list shows it
+        // a controller (the LAN controller stand-in) joins the cloud in the new domain
         CloudStandin.addController("Country house", LanController.SERIAL, LanController.MODEL, LanController.PORT);
         dashboard.onBackPressed();
-        AppSteps.find(domainMenu(dashboard), TextView.class, "Country house").performClick();
+        domainItem(dashboard, "Country house");
+
+        // an invite to it (the invite menu's "create", access without end): the screen shows it as a QR code
+        loaded(dashboard);
+        shadowOf(dashboard).clickMenuItem(R.id.action_invite);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clAuthInviteMenuItemCreate).performClick();
+        View invite = await(dashboard, FragmentInviteCreate.class).requireView();
+        click(invite, R.id.rbInfinity);
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        ImageView qr = await(dashboard, FragmentInvite.class).requireView().findViewById(R.id.ivQrCode);
+        Bitmap qrCode = ((BitmapDrawable) await(qr::getDrawable)).getBitmap();
+        shadowOf(dashboard).clickMenuItem(R.id.action_close);
+        await(dashboard, FrControllerListHorizont.class);
+        logout(dashboard);
+
+        // a second account accepts it: its invite menu's scanner reads the QR code; the domain is its own then
+        StandinAccounts.create(GUEST, "", "guest5678").active = true;
+        click(signIn(dashboard, GUEST), R.id.btnBottomActionButton);
+        View guest = await(dashboard, FragmentLogin.class).requireView();
+        type(guest, R.id.etAuthLoginPass, "guest5678");
+        click(guest, R.id.btnBottomActionButton);
+        loaded(dashboard);
+        shadowOf(dashboard).clickMenuItem(R.id.action_invite);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clAuthInviteMenuItemScan).performClick();
+        scan(await(dashboard, FragmentInviteScanner.class), qrCode);
+        await(() -> CloudStandin.domainNames(GUEST).contains("Country house"));
+
+        // the controller list of the shared domain: its controller, connected to through the cloud account
         RecyclerView rv = await(dashboard, FrControllerListHorizont.class).requireView().findViewById(R.id.rwControllerList);
         await(() -> rv.getAdapter().getItemCount() > 0);
         AppSteps.layout(rv);
-        System.out.println("== controllers: " + texts(rv));
+        assertEquals(Arrays.asList(LanController.MODEL, "IP: 127.0.0.1  •  S/N: ...0042"), texts(rv));
         rv.getChildAt(0).performClick();
         await(() -> IModelReceiverAction.hasCurrentController());
         AppSteps.await(dashboard, FrDashboard.class);
@@ -146,41 +186,81 @@ public class HorizontJobTest {
 
         // the controller's control screen (profile tab): its time zone and Wi-Fi as the controller gives them
         dashboard.findViewById(R.id.action_dashboard_profile).performClick();
-        idle();
-        System.out.println("== profile: " + texts(dashboard.getWindow().getDecorView()) + " demo " + IModelReceiverAction.isCurrentControllerDemo());
         View item = await(() -> AppSteps.find(dashboard.getWindow().getDecorView(), TextView.class, "Profile nav controller"));
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         View control = await(dashboard, FrControllerControlHorizont.class).requireView();
         TextView zone = control.findViewById(R.id.vAuthControllerInfoTimezoneValue);
-        await(() -> zone.getText().length() > 0);
-        System.out.println("== control: " + texts(control));
+        assertEquals("Controller setup timezone moscow (GMT+03:00)", await(() -> zone.getText().length() > 0 ? zone.getText().toString() : null));
+        assertEquals("demo-wifi", ((TextView) control.findViewById(R.id.vAuthControllerInfoWifiValue)).getText().toString());
+        // a new time zone from its list: the controller's receiver-info gives it back
         click(control, R.id.vAuthControllerInfoTimezone);
         View zones = await(dashboard, FragmentControllerTimezoneList.class).requireView();
         AppSteps.layout(zones);
-        System.out.println("== time zones: " + texts(zones));
-        dashboard.onBackPressed();
+        View samara = AppSteps.find(zones, TextView.class, "Controller setup timezone samara");
+        while (!samara.hasOnClickListeners()) samara = (View) samara.getParent();
+        samara.performClick();
+        TextView newZone = await(dashboard, FrControllerControlHorizont.class).requireView().findViewById(R.id.vAuthControllerInfoTimezoneValue);
+        await(() -> newZone.getText().toString().contains("samara"));
+        assertEquals(4, ConnectionService.getInstance().getReceiverInfo().blockingFirst().getOffset().intValue());
+        // the Wi-Fi list, as the controller sees it
         click(await(dashboard, FrControllerControlHorizont.class).requireView(), R.id.vAuthControllerInfoWifi);
         View wifi = await(dashboard, FragmentWifiList.class).requireView();
-        AppSteps.layout(wifi);
-        System.out.println("== wifi: " + texts(wifi));
+        assertTrue(await(() -> { AppSteps.layout(wifi); return texts(wifi).contains("demo-wifi"); }));
+        // the controller's info: its address, model, software and serial
         dashboard.onBackPressed();
         click(await(dashboard, FrControllerControlHorizont.class).requireView(), R.id.vAuthControllerInfoAbout);
         View info = await(dashboard, FrControllerInfoHorizont.class).requireView();
-        System.out.println("== info: " + texts(info));
+        assertTrue(texts(info).toString(), texts(info).containsAll(Arrays.asList("127.0.0.1", "1.7.0", LanController.SERIAL)));
         printErrors();
     }
 
-    /** The domain menu that a tap on the toolbar's title opens, once the list has its domains (tapped again while they load). */
-    private static RecyclerView domainMenu(DashboardActivity dashboard) throws Exception {
+    /** The camera (the host) brings the scanner a preview frame that shows this QR code, as a phone held to it does. */
+    private static void scan(FragmentInviteScanner scanner, Bitmap code) throws Exception {
+        SurfaceView surface = scanner.requireView().findViewById(R.id.surfaceQRScanner);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        Camera camera = (Camera) field(field(scanner, FragmentInviteScanner.class, "cameraSource"), CameraSource.class, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 255);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                nv21[(y + 20) * size.width + x + 20] = (byte) (code.getPixel(x, y) == Color.BLACK ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The controller list once it has loaded its domains. */
+    private static FrControllerListHorizont loaded(DashboardActivity dashboard) throws Exception {
+        FrControllerListHorizont list = await(dashboard, FrControllerListHorizont.class);
+        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.srlControllerList);
+        await(() -> !refresh.isRefreshing());
+        return list;
+    }
+
+    /** An item of the domain menu that a tap on the toolbar's title opens (tapped again if the list reloads under it). */
+    private static void domainItem(DashboardActivity dashboard, String text) throws Exception {
         await(dashboard, FrControllerListHorizont.class);
-        return await(() -> {
+        await(() -> {
+            loaded(dashboard);
             dashboard.findViewById(R.id.clTitleToolbarSpinnerContainer).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            RecyclerView menu = dialog.findViewById(R.id.rvAuthDomainListMenu);
             try {
-                AppSteps.layout(menu);
-                if (menu.getChildCount() > 2) return menu;
+                AppSteps.layout(dialog.findViewById(R.id.rvAuthDomainListMenu));
+                View item = AppSteps.find(dialog.findViewById(R.id.rvAuthDomainListMenu), TextView.class, text);
+                while (item != null && !item.hasOnClickListeners()) item = (View) item.getParent();
+                if (item != null) {
+                    item.performClick();
+                    return true;
+                }
             } catch (IndexOutOfBoundsException reloading) {
                 // the list reloads its domains
             }
