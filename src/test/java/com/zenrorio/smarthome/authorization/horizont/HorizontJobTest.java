@@ -81,7 +81,8 @@ public class HorizontJobTest {
     public void cloudAccountJobs() throws Exception {
         StandinAccounts.reset();
         CloudStandin.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE);
         DashboardActivity dashboard = AppSteps.start();
         View start = await(dashboard, FrSmhStartHorizont.class).requireView();
         assertEquals(Arrays.asList("Demo", "Sign in", "Create an account"), texts(start));
@@ -203,10 +204,10 @@ public class HorizontJobTest {
         TextView newZone = await(dashboard, FrControllerControlHorizont.class).requireView().findViewById(R.id.vAuthControllerInfoTimezoneValue);
         await(() -> newZone.getText().toString().contains("samara"));
         assertEquals(4, ConnectionService.getInstance().getReceiverInfo().blockingFirst().getOffset().intValue());
-        // the Wi-Fi list, as the controller sees it
+        // the Wi-Fi list: the networks the controller sees, other than its own
         click(await(dashboard, FrControllerControlHorizont.class).requireView(), R.id.vAuthControllerInfoWifi);
         View wifi = await(dashboard, FragmentWifiList.class).requireView();
-        assertTrue(await(() -> { AppSteps.layout(wifi); return texts(wifi).contains("demo-wifi"); }));
+        assertTrue(await(() -> { AppSteps.layout(wifi); return texts(wifi).contains("neighbour-wifi"); }));
         // the controller's info: its address, model, software and serial
         dashboard.onBackPressed();
         click(await(dashboard, FrControllerControlHorizont.class).requireView(), R.id.vAuthControllerInfoAbout);
