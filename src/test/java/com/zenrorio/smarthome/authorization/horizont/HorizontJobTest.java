@@ -68,8 +68,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * The cloud-account (horizont) flavour (-Dflavour=horizont) from the program's start: its start screen, the account
- * check, registration, login, restore, domains, invites and the controller's screens, read back from the cloud stand-in.
+ * The cloud-account (horizont) flavour (-Dflavour=horizont, which alone adds this test) from the program's start: its
+ * start screen, registration, login and its refusals, restore, domains, an invite, and a shared controller's screens,
+ * read back from the cloud stand-in (CloudStandin, StandinAccounts) and the LAN controller stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.authorization.horizont")
@@ -162,7 +163,7 @@ public class HorizontJobTest {
         await(dashboard, FrControllerListHorizont.class);
         logout(dashboard);
 
-        // a second account accepts it: its invite menu's scanner reads the QR code; the domain is its own then
+        // a second account accepts it: its invite menu's scanner reads the QR code; the guest is a member of the domain then
         StandinAccounts.create(GUEST, "", "guest5678").active = true;
         click(signIn(dashboard, GUEST), R.id.btnBottomActionButton);
         View guest = await(dashboard, FragmentLogin.class).requireView();
@@ -174,7 +175,7 @@ public class HorizontJobTest {
         scan(await(dashboard, FragmentInviteScanner.class), qrCode);
         await(() -> CloudStandin.domainNames(GUEST).contains("Country house"));
 
-        // the controller list of the shared domain: its controller, connected to through the cloud account
+        // the controller list of the shared domain: its controller, connected to
         RecyclerView rv = await(dashboard, FrControllerListHorizont.class).requireView().findViewById(R.id.rwControllerList);
         await(() -> rv.getAdapter().getItemCount() > 0);
         AppSteps.layout(rv);
