@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.modes.dto.ModeListTransfer;
 import com.zenrorio.smarthome.modes.dto.ModeTransfer;
+import com.zenrorio.smarthome.modes.view.FragmentModeAddScript;
 import com.zenrorio.smarthome.modes.view.FragmentModeEdit;
 import com.zenrorio.smarthome.modes.view.FrModeNameNew;
 import com.zenrorio.smarthome.scripts.dto.ScriptInfo;
@@ -38,11 +41,14 @@ import com.zenrorio.smarthome.scripts.view.FrScriptCreateType;
 import com.zenrorio.smarthome.scripts.view.FrScriptEditCommon;
 import com.zenrorio.smarthome.scripts.view.FrScriptScheduleCondition;
 import com.zenrorio.smarthome.scripts.view.FragmentScriptActionAdd;
+import com.zenrorio.smarthome.scripts.view.FragmentScriptActionNotify;
+import com.zenrorio.smarthome.scripts.view.FragmentScriptActionNotifyRecipientSelect;
 import com.zenrorio.smarthome.services.ConnectionService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,8 +57,8 @@ import java.util.List;
 /**
  * Scripts and modes from their tabs, from the program's start in demo mode: the scripts tab lists the demo's script and
  * the templates of the update server stand-in; a script made through the tab's add menu (activation, "on" for the
- * ceiling lights), renamed, deleted and one made from a template are read back from the controller; the demo's mode is
- * opened, renamed, run and deleted on the controller. Its own instrumented package gives it a fresh app.
+ * ceiling lights, a push to the phone), the demo's script renamed, the new one deleted and one made from a template are
+ * read back from the controller; the demo's mode is opened, renamed, given a script to run, run and deleted. Its own instrumented package gives it a fresh app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.scripts.schedule")
@@ -78,19 +84,39 @@ public class ScriptsModesJobTest {
         RecyclerView actions = screen(FragmentScriptActionAdd.class).findViewById(R.id.rvScriptActionAddList);
         layout(actions);
         actions.getChildAt(0).performClick(); // the first action: on
+        await(() -> texts(dashboard.getWindow().getDecorView()).contains("Next"));
         menu(R.id.action_script_action_add_next);
         View devices = screen(FrScriptActionPeripheralSelectNew.class);
         await(() -> texts(devices).contains("Kettle")); // the list loaded
         tap(devices, "Ceiling lights");
         await(() -> texts(dashboard.getWindow().getDecorView()).contains("Fragment device list selected counter 1"));
         menu(R.id.action_script_action_select);
+        // ... and a push notification to the phone (registered at start)
+        AppSteps.click(await(dashboard, FrScriptActivation.class).requireView(), R.id.inScrtActionListAddBtn);
+        RecyclerView actionList = screen(FragmentScriptActionAdd.class).findViewById(R.id.rvScriptActionAddList);
+        await(() -> {
+            layout(actionList);
+            return actionList.getChildCount() > 5;
+        });
+        actionList.getChildAt(5).performClick(); // notify: its kinds open at once
+        tap(screen(FragmentScriptActionNotify.class), "Scenario notify list item push title");
+        RecyclerView recipients = await(() -> {
+            RecyclerView list = screen(FragmentScriptActionNotifyRecipientSelect.class).findViewById(R.id.rvScenarioNotifyList);
+            layout(list);
+            return list.getChildCount() > 1 ? list : null;
+        });
+        System.out.println("== push recipients: " + texts(recipients));
+        recipients.getChildAt(1).findViewById(R.id.chItemSelector).performClick();
+        menu(R.id.action_script_action_select);
+        menu(R.id.action_script_action_add_next);
         System.out.println("== activation: " + await(() -> {
             List<String> shown = texts(screen(FrScriptActivation.class));
-            return shown.contains("Script action turn on title") ? shown : null;
+            return shown.contains("Script action notify title") ? shown : null;
         }));
         menu(R.id.action_create_done);
-        ActionTransfer on = await(() -> withActions(script("Morning"))).getActions().get(0);
-        assertEquals("on for group 1", "6/1 [1]", on.getZclZclId() + "/" + on.getOppyKey() + " " + on.getGroups());
+        List<ActionTransfer> saved = await(() -> withActions(script("Morning"), 2)).getActions();
+        assertEquals("on for group 1", "6/1 [1]", saved.get(0).getZclZclId() + "/" + saved.get(0).getOppyKey() + " " + saved.get(0).getGroups());
+        assertEquals("push to the phone", "[2, 1]", saved.get(1).getParams().toString());
 
         // the demo's script renamed: info, Next through its screens, back to the script, done
         tap(scriptsTab("Morning"), "Lights off at night");
@@ -114,7 +140,7 @@ public class ScriptsModesJobTest {
         tap(scriptsTab("Evening lights"), "Evening lights");
         screen(FrScriptEditCommon.class);
         menu(R.id.action_create_done);
-        assertEquals("[1]", await(() -> withActions(script("Evening lights"))).getActions().get(0).getGroups().toString());
+        assertEquals("[1]", await(() -> withActions(script("Evening lights"), 1)).getActions().get(0).getGroups().toString());
         printErrors();
 
         // modes: the demo's mode opened, renamed and saved; run from its row; deleted
@@ -123,9 +149,21 @@ public class ScriptsModesJobTest {
         tap(await(() -> find(dashboard.findViewById(R.id.flContainter), TextView.class, "Away")), "Away");
         AppSteps.type(screen(FrModeNameNew.class), R.id.etScriptCreateName, "Away long");
         menu(R.id.action_mode_name_next);
+        // its activation runs a script: chosen with its action from the row's menu, after the app's question
+        screen(FragmentModeEdit.class).findViewById(R.id.inModeEditActivationLayout)
+                .findViewById(R.id.inModeEditActionSubHeaderScript).performClick();
+        View scriptRow = (View) await(() -> find(screen(FragmentModeAddScript.class), TextView.class, "Lights off late")).getParent();
+        tap(scriptRow, "Modes script action skip");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(popup);
+        AbsListView items = listIn(popup);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0); // activate
+        confirm();
+        menu(R.id.action_mode_script_list_next);
         System.out.println("== mode edit: " + texts(screen(FragmentModeEdit.class)));
         menu(R.id.action_create_done);
-        await(() -> mode("Away long") != null);
+        assertEquals(1, await(() -> mode("Away long") != null && !mode("Away long").getActionList().isEmpty()
+                ? mode("Away long") : null).getActionList().size());
         View row = await(() -> find(dashboard.findViewById(R.id.flContainter), TextView.class, "Away long"));
         ((View) row.getParent()).findViewById(R.id.vModeListItemIconTouch).performClick();
         await(() -> modes().getCurrentModeList().contains(1));
@@ -190,8 +228,21 @@ public class ScriptsModesJobTest {
     }
 
     /** the script once its actions are stored too */
-    private static ScriptInfo withActions(ScriptInfo script) {
-        return script == null || script.getActions().isEmpty() ? null : script;
+    private static ScriptInfo withActions(ScriptInfo script, int count) {
+        return script == null || script.getActions().size() < count ? null : script;
+    }
+
+    private static AbsListView listIn(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static ModeListTransfer modes() {
