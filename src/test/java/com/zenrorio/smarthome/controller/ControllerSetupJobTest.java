@@ -160,7 +160,7 @@ public class ControllerSetupJobTest {
         System.out.println("== dashboard: " + texts(home));
         // the third device that joined (a door sensor) is still one found, not added
         assertEquals("[00158D0000000103]", LanController.state().getAsJsonArray("unknown_devices").asList().stream()
-                .map(found -> found.getAsJsonObject().get("compozit_serial").getAsString()).collect(Collectors.toList()).toString());
+                .map(left -> left.getAsJsonObject().get("compozit_serial").getAsString()).collect(Collectors.toList()).toString());
         printErrors();
     }
 
