@@ -105,6 +105,11 @@ public final class LanController {
         }
     }
 
+    /** whether a LAN controller of this JVM (of this or an earlier Robolectric sandbox) holds the port */
+    public static boolean runsInThisProcess() {
+        return System.getProperties().get(RUNNING) != null;
+    }
+
     /** whether this app's LAN controller runs (port 60000 may be taken by another program on this machine) */
     public static boolean running() {
         return server != null;

@@ -165,7 +165,7 @@ public class ControllerSetupJobTest {
     }
 
     private static void portFree() throws Exception {
-        for (int i = 0; i < 180; i++) {
+        for (int i = 0; i < 180 && !LanController.runsInThisProcess(); i++) { // this JVM's own: the app's start takes it over
             try (Socket socket = new Socket()) {
                 socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), LanController.PORT), 500);
             } catch (ConnectException free) {
