@@ -160,12 +160,12 @@ public class ControllerSetupJobTest {
         System.out.println("== dashboard: " + texts(home));
         // the third device that joined (a door sensor) is still one found, not added
         assertEquals("[00158D0000000103]", LanController.state().getAsJsonArray("unknown_devices").asList().stream()
-                .map(found -> found.getAsJsonObject().get("compozit_serial").getAsString()).collect(Collectors.toList()).toString());
+                .map(left -> left.getAsJsonObject().get("compozit_serial").getAsString()).collect(Collectors.toList()).toString());
         printErrors();
     }
 
     private static void portFree() throws Exception {
-        for (int i = 0; i < 180; i++) {
+        for (int i = 0; i < 180 && !LanController.runsInThisProcess(); i++) { // this JVM's own: the app's start takes it over
             try (Socket socket = new Socket()) {
                 socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), LanController.PORT), 500);
             } catch (ConnectException free) {
