@@ -2,6 +2,7 @@ package com.zenrorio.smarthome.controller;
 
 import static com.zenrorio.smarthome.AppSteps.await;
 import static com.zenrorio.smarthome.AppSteps.current;
+import static com.zenrorio.smarthome.AppSteps.find;
 import static com.zenrorio.smarthome.AppSteps.layout;
 import static com.zenrorio.smarthome.AppSteps.printErrors;
 import static com.zenrorio.smarthome.AppSteps.texts;
@@ -11,39 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.widget.Button;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.List;
-import java.util.stream.Collectors;
-import java.net.ConnectException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import static com.zenrorio.smarthome.AppSteps.find;
-import com.zenrorio.smarthome.device.list.view.DeviceCard;
-import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceSearchView;
-import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTip;
-import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTypeDevices;
-import com.zenrorio.smarthome.utils.DiscoverDeviceHelper;
-import android.provider.Settings;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchControllerView;
-import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchFail;
-import com.zenrorio.smarthome.controller.search.view.FragmentManualSetup;
-import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifi;
-import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifiSave;
-import com.zenrorio.smarthome.dashboard.view.FrProfile;
-import org.robolectric.shadows.ShadowToast;
-import java.util.Arrays;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalbenia.smarthome.demo.LanController;
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
@@ -57,21 +37,46 @@ import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerC
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerGSConnectType;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerListView;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerMobile;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchControllerView;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchFail;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerType;
+import com.zenrorio.smarthome.controller.search.view.FragmentManualSetup;
+import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifi;
+import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifiSave;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.dashboard.view.FrProfile;
+import com.zenrorio.smarthome.device.control.keyfob.view.FrKeyfobBtnSetupNew;
+import com.zenrorio.smarthome.device.control.peripheralControl.view.main.FrPeripheralControl;
+import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceSearchView;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTip;
+import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTypeDevices;
+import com.zenrorio.smarthome.utils.DiscoverDeviceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * Controller set-up from the program's start, with the LAN controller stand-in (-Dstandin.controller=local): continue
- * without signing in, the controller list's add: found on the LAN and connected; ... Its own instrumented package gives
- * it its own sandbox (a fresh app).
+ * Controller set-up and pairing from the program's start, with the LAN controller stand-in (-Dstandin.controller=local):
+ * continue without signing in, the controller list's add: a manual address (a wrong one gets the app's message); from
+ * the profile's controller list, hotspot Wi-Fi posted to the controller, which the LAN search then finds and connects;
+ * a colour bulb and a key fob paired and on the dashboard; the key fob's button bound to a mode. Each read back from the
+ * controller. Its own instrumented package gives it its own sandbox (a fresh app).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.controller.search")
@@ -161,6 +166,39 @@ public class ControllerSetupJobTest {
         // the third device that joined (a door sensor) is still one found, not added
         assertEquals("[00158D0000000103]", LanController.state().getAsJsonArray("unknown_devices").asList().stream()
                 .map(left -> left.getAsJsonObject().get("compozit_serial").getAsString()).collect(Collectors.toList()).toString());
+        printErrors();
+
+        // the key fob's first button bound to a mode ("Away": activate), saved: read back from configure_button
+        find(home, DeviceCard.class, keyfob.get("dev_name").getAsString()).performClick();
+        await(dashboard, FrPeripheralControl.class);
+        View decor = dashboard.getWindow().getDecorView();
+        AppSteps.click(await(() -> decor.findViewById(R.id.kfbBtn1)), R.id.kfbBtn1);
+        await(dashboard, FrKeyfobBtnSetupNew.class);
+        RecyclerView modes = await(() -> {
+            RecyclerView objects = decor.findViewById(R.id.rvKfbBtnObjectList);
+            if (objects != null) {
+                layout(objects);
+            }
+            return objects != null && find(objects, View.class, "Away") != null ? objects : null;
+        });
+        System.out.println("== key fob button 1: " + texts(modes));
+        int row = 0;
+        while (!texts(modes.getChildAt(row)).contains("Away")) {
+            row++;
+        }
+        modes.getChildAt(row).performClick();
+        AppSteps.idle();
+        AlertDialog command = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("== command: " + texts(command.getWindow().getDecorView()));
+        command.getListView().performItemClick(null, 0, 0); // activate
+        command.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(dashboard, FrPeripheralControl.class);
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        JsonElement buttons = await(() -> LanController.state().getAsJsonArray("configure_button").size() > 0
+                ? LanController.state().get("configure_button") : null);
+        System.out.println("== configure_button: " + buttons);
+        assertEquals("[{\"dev_id\":" + keyfob.get("dev_id") + ",\"bindings\":[{\"key_id\":1,\"object_type\":1,"
+                + "\"object_id\":1,\"command_id\":1}]}]", buttons.toString()); // button 1: mode 1 (Away), activate
         printErrors();
     }
 
