@@ -25,10 +25,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -49,6 +52,9 @@ public final class DemoController {
             Map.entry("alice/voice_assistant", "va_pair_id"), Map.entry("statistics/event", "event_id"));
     private static final String END = "";
     private static final long UPDATE_STEP_MS = 1000;
+    private static final int VA_PHRASE_SECONDS = 300;
+    private static final Random PHRASES = new Random();
+    private static final Map<JsonObject, Long> PHRASE_ISSUED = Collections.synchronizedMap(new IdentityHashMap<>());
     private static final ScheduledExecutorService UPDATE_CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "smh-demo-updates");
         thread.setDaemon(true);
@@ -210,7 +216,7 @@ public final class DemoController {
             case "scripts/get_scripts/used_recipients":
                 return used(query);
             case "alice/voice_assistants":
-                return list("alice/voice_assistant");
+                return voiceAssistants();
             default:
         }
         if (get && path.equals("mode")) {
@@ -236,6 +242,9 @@ public final class DemoController {
         if (path.matches("unknown_devices/\\d+")) { // GET: the devices found while pairing; DELETE: one of them
             return get ? list("unknown_devices") : crud(method, "unknown_devices", Map.of("undev_id", List.of(path.substring(16))), body);
         }
+        if (method.equals("POST") && path.equals("alice/voice_assistant")) {
+            return voiceAssistantPhrase(body.getAsJsonObject());
+        }
         if (!get && path.equals("update_devices")) { // the app starts (PUT) or cancels (DELETE) a device's update
             return updateDevice(method.equals("PUT"), query.get("dev_id").get(0));
         }
@@ -251,31 +260,93 @@ public final class DemoController {
     }
 
     /**
+     * alice/voice_assistant POST: the pairing of an assistant (by its va_name, a new one gets its ids) gets a new secret
+     * phrase, to be said to the assistant within VA_PHRASE_SECONDS (va_status 2, va_token, va_expire_time).
+     */
+    private static JsonElement voiceAssistantPhrase(JsonObject request) {
+        JsonArray records = list("alice/voice_assistant");
+        JsonObject assistant = null;
+        for (JsonElement record : records) {
+            if (record.getAsJsonObject().get("va_name").equals(request.get("va_name"))) {
+                assistant = record.getAsJsonObject();
+            }
+        }
+        if (assistant == null) {
+            assistant = request;
+            assistant.addProperty("va_id", nextId(records, "va_id"));
+            assistant.addProperty("va_pair_id", String.valueOf(nextId(records, "va_pair_id")));
+            records.add(assistant);
+        }
+        assistant.addProperty("va_status", 2);
+        assistant.addProperty("va_token", String.format(Locale.ROOT, "%06d", PHRASES.nextInt(1000000)));
+        assistant.addProperty("va_expire_time", VA_PHRASE_SECONDS);
+        PHRASE_ISSUED.put(assistant, System.currentTimeMillis());
+        return assistant;
+    }
+
+    /** alice/voice_assistants: the assistants, with the seconds left of a phrase they wait for */
+    private static JsonArray voiceAssistants() {
+        JsonArray records = list("alice/voice_assistant");
+        records.forEach(record -> countDown(record.getAsJsonObject()));
+        return records;
+    }
+
+    /** a phrase's seconds left; not said in time, the pairing failed (1) */
+    private static void countDown(JsonObject assistant) {
+        Long issued = PHRASE_ISSUED.get(assistant);
+        if (issued != null && assistant.get("va_status").getAsInt() == 2) {
+            long left = VA_PHRASE_SECONDS - (System.currentTimeMillis() - issued) / 1000;
+            assistant.addProperty("va_expire_time", Math.max(0, left));
+            assistant.addProperty("va_status", left > 0 ? 2 : 1);
+        }
+    }
+
+    /**
+     * The voice assistant's side of the pairing (its cloud tells the controller): a phrase said to the assistant pairs
+     * the assistant waiting for it (va_status 3). Called by whoever plays the user speaking to the assistant.
+     */
+    public static synchronized boolean assistantHeard(String phrase) {
+        synchronized (PHRASE_ISSUED) {
+            for (JsonObject assistant : PHRASE_ISSUED.keySet()) {
+                countDown(assistant);
+                if (assistant.get("va_status").getAsInt() == 2 && phrase.equals(assistant.get("va_token").getAsString())) {
+                    assistant.addProperty("va_status", 3);
+                    assistant.addProperty("va_expire_time", 0);
+                    PHRASE_ISSUED.remove(assistant);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * update_devices: a started update downloads the image (status 2), then goes to the device (7, with
      * dev_StatusProgress), then leaves the list, done; a cancel while it downloads makes it available again (1).
      */
     private static JsonElement updateDevice(boolean start, String devId) {
-        List<JsonObject> updates = select(list("update_devices"), Map.of("dev_id", List.of(devId)), "dev_id");
-        if (updates.isEmpty()) {
+        List<JsonObject> selected = select(list("update_devices"), Map.of("dev_id", List.of(devId)), "dev_id");
+        if (selected.isEmpty()) {
             return null;
         }
-        JsonObject update = updates.get(0);
+        JsonObject update = selected.get(0);
         int status = update.get("dev_StatusUpdate").getAsInt();
         if (start && status != 2 && status != 6 && status != 7) {
             update.addProperty("dev_StatusUpdate", 2);
             update.addProperty("dev_StatusProgress", 0);
-            UPDATE_CLOCK.schedule(() -> advanceUpdate(update), UPDATE_STEP_MS, TimeUnit.MILLISECONDS);
+            JsonArray updates = list("update_devices");
+            UPDATE_CLOCK.schedule(() -> advanceUpdate(updates, update), UPDATE_STEP_MS, TimeUnit.MILLISECONDS);
         } else if (!start && status == 2) {
             update.addProperty("dev_StatusUpdate", 1);
         }
         return JsonNull.INSTANCE;
     }
 
-    private static synchronized void advanceUpdate(JsonObject update) {
+    private static synchronized void advanceUpdate(JsonArray updates, JsonObject update) {
         int status = update.get("dev_StatusUpdate").getAsInt();
         int progress = update.get("dev_StatusProgress").getAsInt();
         if (status == 7 && progress >= 100) {
-            list("update_devices").remove(update);
+            updates.remove(update);
             return;
         } else if (status == 7) {
             update.addProperty("dev_StatusProgress", progress + 25);
@@ -284,7 +355,7 @@ public final class DemoController {
         } else {
             return; // cancelled
         }
-        UPDATE_CLOCK.schedule(() -> advanceUpdate(update), UPDATE_STEP_MS, TimeUnit.MILLISECONDS);
+        UPDATE_CLOCK.schedule(() -> advanceUpdate(updates, update), UPDATE_STEP_MS, TimeUnit.MILLISECONDS);
     }
 
     /** what a request stores, the next read returns: a list of records keyed by id, or one object */
