@@ -34,6 +34,8 @@ import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPhoneNam
 import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPush;
 import com.zenrorio.smarthome.updates.device.dto.DeviceUpdate;
 import com.zenrorio.smarthome.utils.onboarding.dialogsSpecific.DialogOnbAddDevice;
+import com.zenrorio.smarthome.utils.onboarding.helpCenter.FragmentHelpCenter;
+import com.zenrorio.smarthome.utils.onboarding.helpCenterFragments.fragment.FragmentHelpCenterTip;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdate;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateDone;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateLowBattery;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -77,7 +80,7 @@ public class ProfileJobTest {
         // profile -> notifications -> push: the switch turns push off and on, the phone's new name reaches the controller
         View push = profileItem(dashboard, "Profile nav notify", "Settings main list item push", FragmentSettingsPush.class);
         SwitchCompat pushSwitch = push.findViewById(R.id.scSettingsPushSwitch);
-        assertTrue("push switch off", pushSwitch.isChecked());
+        assertTrue("push off at start", pushSwitch.isChecked());
         pushSwitch.toggle();
         assertEquals("", await(() -> tokenIf(androidId, String::isEmpty)));
         pushSwitch.toggle();
@@ -98,8 +101,8 @@ public class ProfileJobTest {
         await(dashboard, FragmentDeviceUpdateLowBattery.class);
         assertEquals(1, update(5).getDevStatusUpdate()); // not started
         // the other one's update started: its progress read back from the screen and the controller, then done
-        View updates2 = profileItem(dashboard, "Profile nav dev update", null, FragmentDeviceUpdatesList.class);
-        tap(await(() -> shown(updates2, "Temperature sensor")), "Temperature sensor");
+        View updatesAgain = profileItem(dashboard, "Profile nav dev update", null, FragmentDeviceUpdatesList.class);
+        tap(await(() -> shown(updatesAgain, "Temperature sensor")), "Temperature sensor");
         click(await(dashboard, FragmentDeviceUpdate.class).requireView(), R.id.btnBottomActionButton);
         TextView percent = await(dashboard, FragmentDeviceUpdateProgress.class).requireView().findViewById(R.id.pbUpdateProgressValue);
         int shownPercent = Integer.parseInt(await(() -> percent.getText().toString().matches("[1-9]\\d*%")
@@ -122,6 +125,14 @@ public class ProfileJobTest {
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         WebView commands = await(dashboard, FragmentVACommandList.class).requireView().findViewById(R.id.wvVACommandList);
         assertTrue(await(() -> html(commands)).contains("Запусти навык Триколор"));
+        // ... and adding one is not for the demo: the app's message
+        click(profileItem(dashboard, "Profile nav va", null, FrAssistantList.class), R.id.btnBottomActionButton);
+        assertEquals("Demo error not supported", ShadowToast.getTextOfLatestToast());
+
+        // help: a topic opens its tip
+        tap(profileItem(dashboard, "Profile nav help", null, FragmentHelpCenter.class), "Help center device turn on");
+        View helpTip = await(dashboard, FragmentHelpCenterTip.class).requireView();
+        assertTrue(texts(helpTip).toString(), texts(helpTip).contains("Onboarding device card title"));
         printErrors();
     }
 
