@@ -30,7 +30,9 @@ import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.modes.dto.ModeListTransfer;
 import com.zenrorio.smarthome.modes.dto.ModeTransfer;
 import com.zenrorio.smarthome.modes.view.FragmentModeAddScript;
+import com.zenrorio.smarthome.modes.view.FragmentModeAddSensor;
 import com.zenrorio.smarthome.modes.view.FragmentModeEdit;
+import com.zenrorio.smarthome.modes.view.FragmentModeNotifyRecipientList;
 import com.zenrorio.smarthome.modes.view.FrModeNameNew;
 import com.zenrorio.smarthome.scripts.dto.ScriptInfo;
 import com.zenrorio.smarthome.scripts.dto.transfer.ActionTransfer;
@@ -58,7 +60,8 @@ import java.util.List;
  * Scripts and modes from their tabs, from the program's start in demo mode: the scripts tab lists the demo's script and
  * the templates of the update server stand-in; a script made through the tab's add menu (activation, "on" for the
  * ceiling lights, a push to the phone), the demo's script renamed, the new one deleted and one made from a template are
- * read back from the controller; the demo's mode is opened, renamed, given a script to run, run and deleted. Its own instrumented package gives it a fresh app.
+ * read back from the controller; the demo's mode is opened, renamed, given a script to run, a sensor and a push to the
+ * phone, run and deleted. Its own instrumented package gives it a fresh app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.scripts.schedule")
@@ -160,10 +163,20 @@ public class ScriptsModesJobTest {
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0); // activate
         confirm();
         menu(R.id.action_mode_script_list_next);
+        // ... the motion sensor (the state the app offers) and a push to the phone
+        screen(FragmentModeEdit.class).findViewById(R.id.inModeEditActivationLayout)
+                .findViewById(R.id.inModeEditActionSubHeaderSensor).performClick();
+        tap(screen(FragmentModeAddSensor.class), "Motion sensor");
+        menu(R.id.action_mode_script_list_done);
+        confirm();
+        screen(FragmentModeEdit.class).findViewById(R.id.inModeEditActivationLayout).findViewById(R.id.inModeEditNotifyPush).performClick();
+        View phone = await(() -> find(screen(FragmentModeNotifyRecipientList.class), TextView.class, "Robolectric"));
+        ((View) phone.getParent()).findViewById(R.id.chItemSelector).performClick();
+        menu(R.id.action_mode_recipients_next);
         System.out.println("== mode edit: " + texts(screen(FragmentModeEdit.class)));
         menu(R.id.action_create_done);
-        assertEquals(1, await(() -> mode("Away long") != null && !mode("Away long").getActionList().isEmpty()
-                ? mode("Away long") : null).getActionList().size());
+        ModeTransfer away = await(() -> mode("Away long") != null && mode("Away long").getActionList().size() == 2 ? mode("Away long") : null);
+        assertEquals(1, away.getActivateConditionSensorList().size());
         View row = await(() -> find(dashboard.findViewById(R.id.flContainter), TextView.class, "Away long"));
         ((View) row.getParent()).findViewById(R.id.vModeListItemIconTouch).performClick();
         await(() -> modes().getCurrentModeList().contains(1));
