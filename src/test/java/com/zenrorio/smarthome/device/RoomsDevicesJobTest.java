@@ -12,12 +12,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
-import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
@@ -62,152 +65,66 @@ public class RoomsDevicesJobTest {
             View view = await(dashboard, FrDashboard.class).getView();
             return texts(view).contains("Colour bulb") ? view : null;
         });
-        System.out.println("== home: " + texts(home));
+        assertTrue(texts(home).containsAll(List.of("Colour bulb", "Siren", "Key fob")));
         printErrors();
 
         // the kettle switched off from its card's icon: the controller's on/off and the card follow (pushed change)
         find(home, DeviceCard.class, "Kettle").findViewById(R.id.ivDeviceCardIconTouch).performClick();
         await(() -> "0".equals(attribute(3, 6, 0)));
         await(() -> texts(find(home, DeviceCard.class, "Kettle")).contains("Device card state off"));
-        // its card opens its control screen: the socket's switch turns it on, its other tab renames it
+        // its card opens its control screen: the socket's switch turns it on, its other tab renames it (state kept)
         find(home, DeviceCard.class, "Kettle").performClick();
-        FrPeripheralControl control = await(dashboard, FrPeripheralControl.class);
-        View onOff = await(() -> {
-            layout(control.requireView());
-            return control.requireView().findViewById(R.id.switchOnOff);
-        });
-        onOff.performClick();
+        tab(dashboard, 0, R.id.switchOnOff).performClick();
         await(() -> "1".equals(attribute(3, 6, 0)));
-        ((androidx.viewpager2.widget.ViewPager2) control.requireView().findViewById(R.id.viewPagerTest)).setCurrentItem(2, false);
-        android.widget.EditText rename = await(() -> {
-            layout(control.requireView());
-            return control.requireView().findViewById(R.id.etDevEditName);
-        });
-        rename.setText("Tea kettle");
-        idle();
-        System.out.println("== kettle other tab: " + texts(control.requireView()));
-        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        ((EditText) tab(dashboard, 2, R.id.etDevEditName)).setText("Tea kettle");
+        save(dashboard);
         await(() -> "Tea kettle".equals(device(3).getDevName()));
         assertEquals("1", attribute(3, 6, 0));
-        View home2 = await(() -> {
-            View view = await(dashboard, FrDashboard.class).getView();
-            return texts(view).contains("Tea kettle") ? view : null;
-        });
-        System.out.println("== home after rename: " + texts(home2));
-        printErrors();
+        assertTrue(card(dashboard, "Tea kettle").contains("Device card state on"));
 
-        // the colour bulb's screen: switched on, a colour picked on its colour circle
-        find(home2, DeviceCard.class, "Colour bulb").performClick();
-        View bulb = screen(dashboard);
-        bulb.findViewById(R.id.switchOnOff).performClick();
+        // the colour bulb's screen: switched on, a colour picked on its colour circle; the card shows it on
+        await(() -> find(home(dashboard), DeviceCard.class, "Colour bulb")).performClick();
+        tab(dashboard, 0, R.id.switchOnOff).performClick();
         await(() -> "1".equals(attribute(6, 6, 0)));
-        ((android.widget.ToggleButton) bulb.findViewById(R.id.btnColorPicker)).setChecked(true);
-        View circle = bulb.findViewById(R.id.mySurface);
-        layout(bulb);
-        System.out.println("== circle: " + circle.getWidth() + "x" + circle.getHeight() + " " + circle.isEnabled());
-        long now = android.os.SystemClock.uptimeMillis();
-        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, circle.getWidth() * 0.8f, circle.getHeight() * 0.5f, 0));
-        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, circle.getWidth() * 0.8f, circle.getHeight() * 0.5f, 0));
-        idle();
-        Thread.sleep(500);
-        idle();
-        System.out.println("== bulb 768: " + attribute(6, 768, 0) + " " + attribute(6, 768, 1) + " " + attribute(6, 768, 8));
-        System.out.println("== bulb: " + texts(bulb));
-        printErrors();
+        ((ToggleButton) tab(dashboard, 0, R.id.btnColorPicker)).setChecked(true);
+        View circle = tab(dashboard, 0, R.id.mySurface);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            circle.dispatchTouchEvent(MotionEvent.obtain(now, now, action, circle.getWidth() * 0.8f, circle.getHeight() / 2f, 0));
+        }
+        await(() -> "0".equals(attribute(6, 768, 8)) && !"170".equals(attribute(6, 768, 0)));
         dashboard.onBackPressed();
-        idle();
+        assertTrue(card(dashboard, "Colour bulb").contains("79%"));
 
-        // the group: its members, renamed
-        View home3 = await(dashboard, FrDashboard.class).requireView();
-        layout(home3);
-        find(home3, DeviceCard.class, "Ceiling lights").performClick();
-        View group = screen(dashboard);
-        ((androidx.viewpager2.widget.ViewPager2) group.findViewById(R.id.viewPagerTest)).setCurrentItem(2, false);
-        View members = await(() -> {
-            layout(group);
-            return group.findViewById(R.id.incGroupMembers);
-        });
-        System.out.println("== group other: " + texts(group));
-        members.performClick();
-        idle();
-        System.out.println("== group members: " + current(dashboard) + " " + texts(await(() -> {
-            layout(current(dashboard).requireView());
-            return texts(current(dashboard).requireView()).contains("Lamp left") ? current(dashboard).requireView() : null;
-        })));
+        // the group: its members; renamed, it keeps its state
+        await(() -> find(home(dashboard), DeviceCard.class, "Ceiling lights")).performClick();
+        tab(dashboard, 2, R.id.incGroupMembers).performClick();
+        shown(dashboard, "Lamp left", "Lamp right");
         dashboard.onBackPressed();
-        idle();
-        EditText groupName = await(() -> {
-            View other = await(dashboard, FrPeripheralControl.class).requireView();
-            layout(other);
-            return other.findViewById(R.id.etDevEditName);
-        });
-        groupName.setText("Ceiling");
-        idle();
-        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
-        Group ceiling = await(() -> {
-            Group read = ConnectionService.getInstance().getInformationAboutGroup(1).blockingFirst().get(0);
-            return "Ceiling".equals(read.getGroupName()) ? read : null;
-        });
-        assertEquals(2, ceiling.getGroupZClusters().size());
-        View home4 = await(() -> {
-            View view = await(dashboard, FrDashboard.class).getView();
-            return texts(view).contains("Ceiling") ? view : null;
-        });
-        System.out.println("== home after group rename: " + texts(home4));
-        printErrors();
+        ((EditText) tab(dashboard, 2, R.id.etDevEditName)).setText("Ceiling");
+        save(dashboard);
+        await(() -> "Ceiling".equals(group(1).getGroupName()));
+        assertEquals(2, group(1).getGroupZClusters().size());
+        assertTrue(card(dashboard, "Ceiling").contains("Device card state off"));
 
-        // the siren's screen starts it
-        find(home4, DeviceCard.class, "Siren").performClick();
-        View siren = await(() -> {
-            View view = await(dashboard, FrPeripheralControl.class).requireView();
-            layout(view);
-            return view.findViewById(R.id.tvSirenControlBtnStart);
-        });
-        System.out.println("== siren: " + texts((View) siren.getParent()));
-        siren.performClick();
-        idle();
-        printErrors();
+        // the siren's screen, started
+        await(() -> find(home(dashboard), DeviceCard.class, "Siren")).performClick();
+        tab(dashboard, 0, R.id.tvSirenControlBtnStart).performClick();
+        shown(dashboard, "Dialog siren control sound level low");
         dashboard.onBackPressed();
-        idle();
 
-        // the key fob: its info, moved to the kitchen
-        View home5 = await(dashboard, FrDashboard.class).requireView();
-        layout(home5);
-        find(home5, DeviceCard.class, "Key fob").performClick();
-        FrPeripheralControl fob = await(dashboard, FrPeripheralControl.class);
-        ((androidx.viewpager2.widget.ViewPager2) await(() -> {
-            layout(fob.requireView());
-            return fob.requireView().findViewById(R.id.viewPagerTest);
-        })).setCurrentItem(1, false);
-        await(() -> {
-            layout(fob.requireView());
-            return fob.requireView().findViewById(R.id.acDevEditRoom);
-        });
-        System.out.println("== fob other: " + texts(fob.requireView()));
-        fob.requireView().findViewById(R.id.incAboutDevice).performClick();
-        idle();
-        System.out.println("== fob info: " + current(dashboard) + " " + texts(await(() -> {
-            layout(current(dashboard).requireView());
-            return texts(current(dashboard).requireView()).contains("Jalbenia") ? current(dashboard).requireView() : null;
-        })));
+        // the key fob: its info (the controller's version clusters), moved to the kitchen
+        await(() -> find(home(dashboard), DeviceCard.class, "Key fob")).performClick();
+        tab(dashboard, 1, R.id.incAboutDevice).performClick();
+        shown(dashboard, "Jalbenia", "Key fob", "Dialog add group device power from battery");
         dashboard.onBackPressed();
-        idle();
-        AutoCompleteTextView fobRoom = await(() -> {
-            View view = await(dashboard, FrPeripheralControl.class).requireView();
-            layout(view);
-            return view.findViewById(R.id.acDevEditRoom);
-        });
-        fobRoom.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        idle();
-        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
-        System.out.println("== fob moved: " + await(() -> {
-            Device fobRead = device(8);
-            return fobRead.getGroupGroupId() != 4 ? fobRead.getGroupGroupId() : null;
-        }));
+        ((AutoCompleteTextView) tab(dashboard, 1, R.id.acDevEditRoom)).getOnItemClickListener().onItemClick(null, null, 1, 1);
+        save(dashboard);
+        await(() -> device(8).getGroupGroupId() == 2);
         printErrors();
 
         // rooms: the room menu's list lists the controller's rooms; one of a type without icon (13, other) added there
-        roomMenu(dashboard, "Все", "Fragment device room menu item list");
+        roomMenu(dashboard, "Fragment device room menu item list");
         View list = await(dashboard, FragmentRoomList.class).requireView();
         assertTrue(texts(list).containsAll(List.of("Hall", "Kitchen", "Living room")));
         shadowOf(dashboard).clickMenuItem(R.id.action_add_scenario);
@@ -221,8 +138,8 @@ public class RoomsDevicesJobTest {
         await(dashboard, FragmentRoomList.class);
         dashboard.onBackPressed();
         // ... the room menu shows it; its edit screen, from the list, gives it another type: the background stays
-        roomMenu(dashboard, "Все", "Studio");
-        roomMenu(dashboard, "Studio", "Fragment device room menu item list");
+        roomMenu(dashboard, "Studio");
+        roomMenu(dashboard, "Fragment device room menu item list");
         clickRow(dashboard, "Studio");
         AutoCompleteTextView type = await(dashboard, FragmentRoomEdit.class).requireView().findViewById(R.id.acRoomEditName);
         type.getOnItemClickListener().onItemClick(null, null, 1, 1);
@@ -234,7 +151,9 @@ public class RoomsDevicesJobTest {
         clickRow(dashboard, retyped.getRoomName());
         await(dashboard, FragmentRoomEdit.class).requireView().findViewById(R.id.tvDeleteBtn).performClick();
         await(() -> room(studio.getRoomId()) == null);
-        System.out.println("== groups: " + ConnectionService.getInstance().getGroupList().blockingFirst().size());
+        for (Group group : ConnectionService.getInstance().getGroupList().blockingFirst()) {
+            assertTrue(group.getGroupName(), !studio.getRoomId().equals(group.getRoomRoomId()));
+        }
         printErrors();
     }
 
@@ -251,12 +170,12 @@ public class RoomsDevicesJobTest {
         idle();
     }
 
-    private static void roomMenu(DashboardActivity dashboard, String title, String item) throws Exception {
+    private static void roomMenu(DashboardActivity dashboard, String item) throws Exception {
         await(dashboard, FrDashboard.class);
-        View toolbar = await(() -> find(dashboard.getWindow().getDecorView(), TextView.class, title));
-        while (!toolbar.hasOnClickListeners()) {
-            toolbar = (View) toolbar.getParent();
-        }
+        View toolbar = await(() -> {
+            View container = dashboard.findViewById(R.id.clTitleToolbarSpinnerContainer);
+            return container.hasOnClickListeners() ? container : null;
+        });
         toolbar.performClick();
         View row = await(() -> {
             Dialog menu = ShadowDialog.getLatestDialog();
@@ -273,12 +192,44 @@ public class RoomsDevicesJobTest {
         idle();
     }
 
-    private static View screen(DashboardActivity dashboard) throws Exception {
-        FrPeripheralControl control = await(dashboard, FrPeripheralControl.class);
+    private static View home(DashboardActivity dashboard) throws Exception {
+        View home = await(dashboard, FrDashboard.class).requireView();
+        layout(home);
+        return home;
+    }
+
+    /** The texts of the dashboard's card that shows this name. */
+    private static List<String> card(DashboardActivity dashboard, String name) throws Exception {
+        return texts(await(() -> find(home(dashboard), DeviceCard.class, name)));
+    }
+
+    /** The view of the control screen's tab (a page of its pager). */
+    private static View tab(DashboardActivity dashboard, int page, int id) throws Exception {
+        View control = await(dashboard, FrPeripheralControl.class).requireView();
         return await(() -> {
-            layout(control.requireView());
-            return control.requireView().findViewById(R.id.switchOnOff) != null ? control.requireView() : null;
+            layout(control);
+            ((ViewPager2) control.findViewById(R.id.viewPagerTest)).setCurrentItem(page, false);
+            idle();
+            layout(control);
+            return control.findViewById(id);
         });
+    }
+
+    private static void save(DashboardActivity dashboard) {
+        idle();
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        idle();
+    }
+
+    private static void shown(DashboardActivity dashboard, String... texts) throws Exception {
+        await(() -> {
+            layout(current(dashboard).requireView());
+            return texts(current(dashboard).requireView()).containsAll(List.of(texts));
+        });
+    }
+
+    private static Group group(int id) {
+        return ConnectionService.getInstance().getInformationAboutGroup(id).blockingFirst().get(0);
     }
 
     private static Device device(int id) {
