@@ -82,19 +82,23 @@ public class RoomsDevicesJobTest {
         assertEquals("1", attribute(3, 6, 0));
         assertTrue(card(dashboard, "Tea kettle").contains("Device card state on"));
 
-        // the colour bulb's screen: switched on, a colour picked on its colour circle; the card shows it on
+        // the colour bulb's screen: switched on, a colour picked on its colour circle
         await(() -> find(home(dashboard), DeviceCard.class, "Colour bulb")).performClick();
         tab(dashboard, 0, R.id.switchOnOff).performClick();
         await(() -> "1".equals(attribute(6, 6, 0)));
         ((ToggleButton) tab(dashboard, 0, R.id.btnColorPicker)).setChecked(true);
-        View circle = tab(dashboard, 0, R.id.mySurface);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            circle.dispatchTouchEvent(MotionEvent.obtain(now, now, action, circle.getWidth() * 0.8f, circle.getHeight() / 2f, 0));
-        }
+        touch(tab(dashboard, 0, R.id.mySurface), 0.8f);
         await(() -> "0".equals(attribute(6, 768, 8)) && !"170".equals(attribute(6, 768, 0)));
+        // ... its brightness on the brightness bar, a colour temperature on the temperature circle; its card shows them
+        ((ToggleButton) tab(dashboard, 0, R.id.btnBrightnessPicker)).setChecked(true);
+        touch(tab(dashboard, 0, R.id.brightnessBar), 0.3f);
+        await(() -> !"200".equals(attribute(6, 8, 0)));
+        ((ToggleButton) tab(dashboard, 0, R.id.btnTempPicker)).setChecked(true);
+        touch(tab(dashboard, 0, R.id.mySurface), 0.2f);
+        await(() -> "2".equals(attribute(6, 768, 8)));
         dashboard.onBackPressed();
-        assertTrue(card(dashboard, "Colour bulb").contains("79%"));
+        assertEquals("127", attribute(6, 8, 0));
+        assertTrue(card(dashboard, "Colour bulb").contains("50%"));
 
         // the group: its members; renamed, it keeps its state
         await(() -> find(home(dashboard), DeviceCard.class, "Ceiling lights")).performClick();
@@ -213,6 +217,15 @@ public class RoomsDevicesJobTest {
             layout(control);
             return control.findViewById(id);
         });
+    }
+
+    /** A tap at this fraction of the view's width, half its height. */
+    private static void touch(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() * x, view.getHeight() / 2f, 0));
+        }
+        idle();
     }
 
     private static void save(DashboardActivity dashboard) {
