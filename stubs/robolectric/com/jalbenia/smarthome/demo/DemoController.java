@@ -258,7 +258,7 @@ public final class DemoController {
             root.add("events", newest);
             return root;
         }
-        if (get && path.equals("devices")) { // output_clstr=1: the version clusters alone; else the device without them
+        if (get && path.equals("devices")) { // output_clstr=1: the output cluster (OTA 25) alone; else the device without it
             return versionClusters(crud(method, path, query, body).getAsJsonArray(), query.containsKey("output_clstr"));
         }
         if (get && path.equals("groupdev")) {
@@ -560,7 +560,7 @@ public final class DemoController {
         return result;
     }
 
-    /** copies of devices with only their version clusters (Basic 0, OTA 25), or with all but those */
+    /** copies of devices with only their output cluster (OTA upgrade 25, which holds the version), or with all but it */
     private static JsonArray versionClusters(JsonArray devices, boolean version) {
         JsonArray result = new JsonArray();
         for (JsonElement element : devices) {
@@ -568,7 +568,7 @@ public final class DemoController {
             JsonArray clusters = new JsonArray();
             for (JsonElement cluster : device.has("zcluster") ? device.getAsJsonArray("zcluster") : new JsonArray()) {
                 int zclId = cluster.getAsJsonObject().get("zcl_id").getAsInt();
-                if ((zclId == 0 || zclId == 25) == version) {
+                if ((zclId == 25) == version) {
                     clusters.add(cluster);
                 }
             }

@@ -112,7 +112,7 @@ public class ControllerSetupJobTest {
         FrDashboard tabs = await(dashboard, FrDashboard.class);
         AppSteps.click(tabs.requireView(), R.id.action_dashboard_profile);
         RecyclerView menu = await(() -> {
-            Fragment tab = tabs.getChildFragmentManager().findFragmentById(R.id.flDashboardContainer);
+            Fragment tab = dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashboardContainer);
             return tab instanceof FrProfile && tab.getView() != null ? tab.getView().findViewById(R.id.tvProfileMenuList) : null;
         });
         layout(menu);

@@ -105,10 +105,11 @@ public class RoomsDevicesJobTest {
         tab(dashboard, 2, R.id.incGroupMembers).performClick();
         shown(dashboard, "Lamp left", "Lamp right");
         dashboard.onBackPressed();
+        int clusters = group(1).getGroupZClusters().size();
         ((EditText) tab(dashboard, 2, R.id.etDevEditName)).setText("Ceiling");
         save(dashboard);
         await(() -> "Ceiling".equals(group(1).getGroupName()));
-        assertEquals(2, group(1).getGroupZClusters().size());
+        assertEquals(clusters, group(1).getGroupZClusters().size());
         assertTrue(card(dashboard, "Ceiling").contains("Device card state off"));
 
         // the siren's screen, started
