@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -89,6 +90,11 @@ public final class CloudStandin {
     }
 
     private static void start() throws Exception {
+        server = localhostServer("cloud-standin", CloudStandin::handle);
+    }
+
+    /** An HTTPS server on a free localhost port, started, with the localhost key of the stand-ins. */
+    static HttpsServer localhostServer(String name, HttpHandler handler) throws Exception {
         // stubs/robolectric/cloud-standin.p12: a key and certificate for "localhost" made once with the JDK's keytool;
         // the test JVM trusts it (-Djavax.net.ssl.trustStore=<that file> in the surefire argLine), nothing else does
         String file = System.getProperty("javax.net.ssl.trustStore", "stubs/robolectric/cloud-standin.p12");
@@ -102,15 +108,16 @@ public final class CloudStandin {
         SSLContext serverContext = SSLContext.getInstance("TLS");
         serverContext.init(kmf.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
-        server.createContext("/", CloudStandin::handle);
+        server.createContext("/", handler);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "cloud-standin");
+            Thread thread = new Thread(r, name);
             thread.setDaemon(true);
             return thread;
         }));
         server.start();
+        return server;
     }
 
     private static void handle(HttpExchange ex) {

@@ -11,32 +11,23 @@ package com.zenrorio.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 public final class TemplateStandin {
     static final String APPLICATION = "smarthome";
@@ -68,25 +59,7 @@ public final class TemplateStandin {
         for (File file : files == null ? new File[0] : files) {
             put(APPLICATION, file.getName(), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         }
-        String file = System.getProperty("javax.net.ssl.trustStore", "stubs/robolectric/cloud-standin.p12");
-        char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "standin").toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(file)) {
-            keyStore.load(in, pass);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, pass);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(context));
-        server.createContext("/", TemplateStandin::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "template-standin");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.start();
+        server = CloudStandin.localhostServer("template-standin", TemplateStandin::handle);
     }
 
     private static void handle(HttpExchange ex) {
