@@ -34,7 +34,7 @@ public abstract class RoomDao {
     @Query("SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE room.roomId = :roomId AND receiverId = :currentId")
     public abstract Maybe<ModelRoom> getModelRoomById(String currentId, Integer roomId);
 
-    @Query("SELECT Room.id AS idRoom, Room.roomId AS remoteIdRoom, Groups.groupId AS groupId, Room.roomMD5 AS path, Room.roomName AS name, Room.roomTypeId AS roomType FROM Room LEFT JOIN Groups ON (Groups.roomId = Room.id AND Groups.groupType = 0) WHERE Room.receiverId = :currentId")
+    @Query("SELECT room.roomId AS idRoom, room.roomName AS name, room.roomTypeId AS roomType FROM room WHERE receiverId = :currentId")
     public abstract List<ModelRoom> getAllRoomsForReceiver(String currentId);
 
     @Query("SELECT COUNT(*) FROM room WHERE receiverId = :currentId")
