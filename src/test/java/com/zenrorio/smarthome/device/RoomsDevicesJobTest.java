@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrorio.smarthome.AppSteps;
@@ -28,11 +30,14 @@ import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
+import com.zenrorio.smarthome.device.control.peripheralControl.view.icons.FragmentIcons;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.main.FrPeripheralControl;
+import com.zenrorio.smarthome.device.group.View.FragmentDeviceGrouping;
 import com.zenrorio.smarthome.device.list.dto.transfer.Attribute;
 import com.zenrorio.smarthome.device.list.dto.transfer.Device;
 import com.zenrorio.smarthome.device.list.dto.transfer.Group;
 import com.zenrorio.smarthome.device.list.dto.transfer.Zcluster;
+import com.zenrorio.smarthome.device.list.util.DeviceImageHelper;
 import com.zenrorio.smarthome.device.list.view.DeviceCard;
 import com.zenrorio.smarthome.room.dto.Room;
 import com.zenrorio.smarthome.room.view.FragmentRoomCreate;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -111,6 +117,27 @@ public class RoomsDevicesJobTest {
         await(() -> "Ceiling".equals(group(1).getGroupName()));
         assertEquals(clusters, group(1).getGroupZClusters().size());
         assertTrue(card(dashboard, "Ceiling").contains("Device card state off"));
+        // ... ungrouped from its screen, after the app's question: its lamps go to their room's own group
+        await(() -> find(home(dashboard), DeviceCard.class, "Ceiling")).performClick();
+        tab(dashboard, 2, R.id.tvUngroup).performClick();
+        confirm();
+        await(() -> device(1).getGroupGroupId() == 3 && device(2).getGroupGroupId() == 3 && !hasGroup("Ceiling"));
+
+        // a lamp's icon from the icon picker: read back and shown on its card
+        await(() -> find(home(dashboard), DeviceCard.class, "Lamp left")).performClick();
+        tab(dashboard, 2, R.id.incIcons).performClick();
+        RecyclerView icons = await(() -> {
+            RecyclerView list = await(dashboard, FragmentIcons.class).requireView().findViewById(R.id.rcGroupDevIconList);
+            layout(list);
+            return list.getChildCount() > 1 ? list : null;
+        });
+        icons.getChildAt(1).performClick();
+        save(dashboard);
+        save(dashboard);
+        int sign = await(() -> device(1).getDvsnDvsnId() != 1 ? device(1).getDvsnDvsnId() : null);
+        Object shown = ReflectionHelpers.getField(await(() -> find(home(dashboard), DeviceCard.class, "Lamp left"))
+                .findViewById(R.id.ivDeviceCardIcon), "deviceIconResource");
+        assertEquals(DeviceImageHelper.getIconDevRes(sign), shown);
 
         // the siren's screen, started
         await(() -> find(home(dashboard), DeviceCard.class, "Siren")).performClick();
@@ -126,6 +153,24 @@ public class RoomsDevicesJobTest {
         ((AutoCompleteTextView) tab(dashboard, 1, R.id.acDevEditRoom)).getOnItemClickListener().onItemClick(null, null, 1, 1);
         save(dashboard);
         await(() -> device(8).getGroupGroupId() == 2);
+        printErrors();
+
+        // the device list's edit mode (a long press on a card): the lamps grouped again, the kettle moved, the siren deleted
+        select(dashboard, "Lamp left", "Lamp right");
+        shadowOf(dashboard).clickMenuItem(R.id.action_group_devices);
+        idle();
+        ((EditText) await(dashboard, FragmentDeviceGrouping.class).requireView().findViewById(R.id.etNewGroupName)).setText("Lamps");
+        save(dashboard);
+        await(() -> hasGroup("Lamps") && device(1).getGroupGroupId().equals(device(2).getGroupGroupId()) && device(1).getGroupGroupId() > 4);
+        select(dashboard, "Tea kettle");
+        shadowOf(dashboard).clickMenuItem(R.id.action_move_device);
+        dialogRow("Hall");
+        await(() -> device(3).getGroupGroupId() == 4);
+        select(dashboard, "Siren");
+        shadowOf(dashboard).clickMenuItem(R.id.action_delete_device);
+        confirm();
+        await(() -> ConnectionService.getInstance().getDeviceById(7).blockingFirst().isEmpty());
+        await(() -> find(home(dashboard), DeviceCard.class, "Siren") == null);
         printErrors();
 
         // rooms: the room menu's list lists the controller's rooms; one of a type without icon (13, other) added there
@@ -182,6 +227,11 @@ public class RoomsDevicesJobTest {
             return container.hasOnClickListeners() ? container : null;
         });
         toolbar.performClick();
+        dialogRow(item);
+    }
+
+    /** A tap on the row of the dialog shown (a menu) that shows this text. */
+    private static void dialogRow(String item) throws Exception {
         View row = await(() -> {
             Dialog menu = ShadowDialog.getLatestDialog();
             if (menu == null) {
@@ -195,6 +245,25 @@ public class RoomsDevicesJobTest {
         }
         row.performClick();
         idle();
+    }
+
+    /** The device list's edit mode by a long press on the first card, the others tapped to be selected. */
+    private static void select(DashboardActivity dashboard, String first, String... others) throws Exception {
+        await(() -> find(home(dashboard), DeviceCard.class, first)).performLongClick();
+        for (String name : others) {
+            find(home(dashboard), DeviceCard.class, name).performClick();
+        }
+        idle();
+    }
+
+    private static void confirm() throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) : null).performClick();
+        idle();
+    }
+
+    private static boolean hasGroup(String name) {
+        return ConnectionService.getInstance().getGroupList().blockingFirst().stream().anyMatch(g -> name.equals(g.getGroupName()));
     }
 
     private static View home(DashboardActivity dashboard) throws Exception {

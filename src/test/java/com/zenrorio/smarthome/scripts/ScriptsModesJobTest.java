@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -43,6 +45,7 @@ import com.zenrorio.smarthome.scripts.view.FrScriptCreateType;
 import com.zenrorio.smarthome.scripts.view.FrScriptEditCommon;
 import com.zenrorio.smarthome.scripts.view.FrScriptScheduleCondition;
 import com.zenrorio.smarthome.scripts.view.FragmentScriptActionAdd;
+import com.zenrorio.smarthome.scripts.view.FragmentScriptActionColorPicker;
 import com.zenrorio.smarthome.scripts.view.FragmentScriptActionNotify;
 import com.zenrorio.smarthome.scripts.view.FragmentScriptActionNotifyRecipientSelect;
 import com.zenrorio.smarthome.services.ConnectionService;
@@ -116,8 +119,28 @@ public class ScriptsModesJobTest {
             List<String> shown = texts(screen(FrScriptActivation.class));
             return shown.contains("Script action notify title") ? shown : null;
         }));
+        // ... and a colour for the colour bulb, from the colour picker
+        AppSteps.click(screen(FrScriptActivation.class), R.id.inScrtActionListAddBtn);
+        RecyclerView kinds = screen(FragmentScriptActionAdd.class).findViewById(R.id.rvScriptActionAddList);
+        await(() -> {
+            layout(kinds);
+            return kinds.getChildCount() > 7;
+        });
+        kinds.getChildAt(7).performClick(); // colour
+        View circle = screen(FragmentScriptActionColorPicker.class).findViewById(R.id.viewSurface);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            circle.dispatchTouchEvent(MotionEvent.obtain(now, now, action, circle.getWidth() * 0.8f, circle.getHeight() / 2f, 0));
+        }
+        menu(R.id.action_script_action_select);
+        menu(R.id.action_script_action_add_next);
+        tap(screen(FrScriptActionPeripheralSelectNew.class), "Colour bulb");
+        menu(R.id.action_script_action_select);
+        screen(FrScriptActivation.class);
         menu(R.id.action_create_done);
-        List<ActionTransfer> saved = await(() -> withActions(script("Morning"), 2)).getActions();
+        List<ActionTransfer> saved = await(() -> withActions(script("Morning"), 3)).getActions();
+        System.out.println("== colour action: " + saved.get(2).getZclZclId() + "/" + saved.get(2).getOppyKey() + " " + saved.get(2).getDevices() + " " + saved.get(2).getParams());
+        assertEquals("colour for the bulb", "768/6 [6]", saved.get(2).getZclZclId() + "/" + saved.get(2).getOppyKey() + " " + saved.get(2).getDevices());
         assertEquals("on for group 1", "6/1 [1]", saved.get(0).getZclZclId() + "/" + saved.get(0).getOppyKey() + " " + saved.get(0).getGroups());
         assertEquals("push to the phone", "[2, 1]", saved.get(1).getParams().toString());
 
