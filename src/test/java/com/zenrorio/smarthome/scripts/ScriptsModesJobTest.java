@@ -139,8 +139,8 @@ public class ScriptsModesJobTest {
         screen(FrScriptActivation.class);
         menu(R.id.action_create_done);
         List<ActionTransfer> saved = await(() -> withActions(script("Morning"), 3)).getActions();
-        System.out.println("== colour action: " + saved.get(2).getZclZclId() + "/" + saved.get(2).getOppyKey() + " " + saved.get(2).getDevices() + " " + saved.get(2).getParams());
-        assertEquals("colour for the bulb", "768/6 [6]", saved.get(2).getZclZclId() + "/" + saved.get(2).getOppyKey() + " " + saved.get(2).getDevices());
+        assertEquals("colour for the bulb", "768/6 [6] 3", saved.get(2).getZclZclId() + "/" + saved.get(2).getOppyKey() + " "
+                + saved.get(2).getDevices() + " " + saved.get(2).getParams().size());
         assertEquals("on for group 1", "6/1 [1]", saved.get(0).getZclZclId() + "/" + saved.get(0).getOppyKey() + " " + saved.get(0).getGroups());
         assertEquals("push to the phone", "[2, 1]", saved.get(1).getParams().toString());
 
