@@ -56,8 +56,8 @@ import java.util.List;
 
 /**
  * Rooms and devices from the program's start in demo mode: rooms listed, created, retyped, deleted through the room
- * menu; device cards switched, opened, renamed; bulb, socket and siren screens; each read back from the controller
- * and from the card. Its own instrumented package gives it its own sandbox, as in a new process.
+ * menu; device cards switched, opened, renamed; bulb, socket and siren screens; a group ungrouped, an icon picked; the
+ * device list's edit mode grouping, moving, deleting; each read back from the controller and from the card. Its own instrumented package gives it its own sandbox, as in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.device.list.view")

@@ -62,7 +62,7 @@ import java.util.List;
 /**
  * Scripts and modes from their tabs, from the program's start in demo mode: the scripts tab lists the demo's script and
  * the templates of the update server stand-in; a script made through the tab's add menu (activation, "on" for the
- * ceiling lights, a push to the phone), the demo's script renamed, the new one deleted and one made from a template are
+ * ceiling lights, a push to the phone, a colour for the colour bulb), the demo's script renamed, the new one deleted and one made from a template are
  * read back from the controller; the demo's mode is opened, renamed, given a script to run, a sensor and a push to the
  * phone, run and deleted. Its own instrumented package gives it a fresh app.
  */
