@@ -1,8 +1,10 @@
 package com.zenrorio.smarthome;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,16 +19,28 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalbenia.smarthome.demo.LanController;
 import com.squareup.picasso.PicassoProvider;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.activities.SplashActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
+import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
+import com.zenrorio.smarthome.controller.common.view.FragmentControllerList;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerConnectBy;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerMobile;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchControllerView;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerType;
+import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,15 +63,83 @@ public final class AppSteps {
     /** "Sign in" on the start screen: the licence and rationale dialogs (first time only), then a login type of the sheet. */
     public static void loginType(DashboardActivity activity, int type) throws Exception {
         click(await(activity, FrSmhStartDrm.class).requireView(), R.id.btnLogin);
+        Dialog dialog = agree();
+        assertTrue(dialog.isShowing());
+        RecyclerView types = dialog.findViewById(R.id.rvAuthDomainListMenu);
+        layout(types);
+        types.getChildAt(type).performClick();
+    }
+
+    /**
+     * The start with the LAN controller stand-in (-Dstandin.controller=local) on 127.0.0.1:60000, once no other test run
+     * on this machine holds that port, then "Continue" without signing in: the licence and rationale dialogs agreed.
+     */
+    public static DashboardActivity startLan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        for (int i = 0; i < 180 && !LanController.runsInThisProcess(); i++) { // this JVM's own: the start takes it over
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), LanController.PORT), 500);
+            } catch (ConnectException free) {
+                break;
+            }
+            Thread.sleep(1000);
+        }
+        DashboardActivity activity = start();
+        assertTrue("the LAN controller stand-in on 127.0.0.1:60000", LanController.running());
+        click(await(activity, FrSmhStartDrm.class).requireView(), R.id.tvContinue);
+        agree();
+        return activity;
+    }
+
+    /** Agrees to the alert dialogs shown one after another; the dialog shown after them. */
+    private static Dialog agree() {
         Dialog dialog;
         while ((dialog = ShadowDialog.getLatestDialog()) instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
         }
-        assertTrue(dialog.isShowing());
-        RecyclerView types = dialog.findViewById(R.id.rvAuthDomainListMenu);
-        layout(types);
-        types.getChildAt(type).performClick();
+        return dialog;
+    }
+
+    /** The controller list's add (after its own LAN discovery, 2 s, as a user reads the list), and a controller type. */
+    public static void addController(DashboardActivity dashboard, int type) throws Exception {
+        FragmentControllerList controllers = await(dashboard, FragmentControllerList.class);
+        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> "receiver discovery finished".equals(log.msg)));
+        printErrors();
+        View add = controllers.requireView().findViewById(R.id.clControllerListBtnAddContainer);
+        if (add.isShown()) {
+            add.performClick();
+        } else {
+            tap(controllers, R.id.vActionButtonPrimary);
+        }
+        click(await(dashboard, FragmentDiscoverControllerType.class).requireView(), type);
+    }
+
+    /** Ethernet: the phone in the controller's network, the search (7 s). */
+    public static void search(DashboardActivity dashboard) throws Exception {
+        Fragment screen = await(() -> current(dashboard) instanceof FragmentDiscoverControllerConnectBy
+                || current(dashboard) instanceof FragmentDiscoverControllerMobile ? current(dashboard) : null);
+        if (screen instanceof FragmentDiscoverControllerConnectBy) {
+            tap(screen, R.id.vActionButton);
+            screen = await(dashboard, FragmentDiscoverControllerMobile.class);
+        }
+        tap(screen, R.id.vBtn);
+        await(() -> current(dashboard) instanceof FragmentDiscoverControllerSearchControllerView ? null : true);
+    }
+
+    /** The dashboard of the LAN controller stand-in, the app's current controller. */
+    public static void connected(DashboardActivity dashboard) throws Exception {
+        View home = await(() -> {
+            View view = await(dashboard, FrDashboard.class).getView();
+            return texts(view).contains("Ceiling lights") ? view : null;
+        });
+        assertEquals(LanController.SERIAL, await(IModelReceiverAction::getCurrentController));
+        System.out.println("== dashboard: " + texts(home));
+    }
+
+    /** Taps the button of an action_button include. */
+    public static void tap(Fragment screen, int include) {
+        click(screen.requireView().findViewById(include), R.id.btnBottomActionButton);
     }
 
     /** Idles the main looper while the models' Rx work runs on its own threads, until read gives a value (up to 15 s). */

@@ -1,15 +1,19 @@
 package com.zenrorio.smarthome;
 
+import static com.zenrorio.smarthome.AppSteps.addController;
 import static com.zenrorio.smarthome.AppSteps.await;
 import static com.zenrorio.smarthome.AppSteps.click;
+import static com.zenrorio.smarthome.AppSteps.connected;
 import static com.zenrorio.smarthome.AppSteps.find;
 import static com.zenrorio.smarthome.AppSteps.printErrors;
+import static com.zenrorio.smarthome.AppSteps.search;
 import static com.zenrorio.smarthome.AppSteps.texts;
 import static com.zenrorio.smarthome.AppSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,14 +21,26 @@ import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.jalbenia.smarthome.demo.DemoController;
 import com.zenrorio.smarthome.activities.DashboardActivity;
 import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
+import com.zenrorio.smarthome.assistant.alice.dto.VoiceAssistantServerDto;
+import com.zenrorio.smarthome.assistant.alice.view.FrAssistantCreateDone;
+import com.zenrorio.smarthome.assistant.alice.view.FrAssistantEdit;
 import com.zenrorio.smarthome.assistant.alice.view.FrAssistantList;
+import com.zenrorio.smarthome.assistant.alice.view.FrAssistantPhrase;
+import com.zenrorio.smarthome.assistant.alice.view.FrAssistantTypeList;
 import com.zenrorio.smarthome.assistant.alice.view.FragmentVACommandList;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerConnectionBefore;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerGSConnectType;
+import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerListView;
 import com.zenrorio.smarthome.dashboard.view.FrAboutApp;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.dashboard.view.FrLicense;
@@ -46,13 +62,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.List;
+
 /**
  * The profile areas from the program's start (Demo -> profile tab): push notifications, device updates, voice
- * assistants, licence and onboarding, read back from the screens and the demo controller. Its own instrumented package
- * gives it its own sandbox: the app's singletons start fresh, as in a new process.
+ * assistants, licence and onboarding, read back from the screens and the demo controller; voice assistants added, paired,
+ * renamed and deleted on the LAN controller. Its own instrumented package gives it its own sandbox (one more for the
+ * LAN test): the app's singletons start fresh, as in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.assistant", qualifiers = "ru-rRU")
@@ -134,6 +154,56 @@ public class ProfileJobTest {
         View helpTip = await(dashboard, FragmentHelpCenterTip.class).requireView();
         assertTrue(texts(helpTip).toString(), texts(helpTip).contains("Onboarding device card title"));
         printErrors();
+    }
+
+    /**
+     * Voice assistants of a controller on the LAN (the demo refuses them), connected through the app's screens: one
+     * added by type, its phrase said to the assistant pairs it, renamed and deleted, each read back from the controller.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zenrorio.smarthome.controller.search.view") // with the class's: a sandbox of its own
+    public void assistantAddedByTypePairedRenamedDeleted() throws Exception {
+        DashboardActivity dashboard = AppSteps.startLan();
+        addController(dashboard, R.id.controllerViewGroup);
+        AppSteps.tap(await(dashboard, FragmentDiscoverControllerConnectionBefore.class), R.id.vActionButtonSecondary);
+        AppSteps.tap(await(dashboard, FragmentDiscoverControllerGSConnectType.class), R.id.vActionButtonSecondary);
+        search(dashboard); // Ethernet: the phone in the controller's network; it is found, tapped, connected
+        RecyclerView found = await(dashboard, FragmentDiscoverControllerListView.class).requireView().findViewById(R.id.rcControllerList);
+        AppSteps.layout(found);
+        found.getChildAt(0).performClick();
+        connected(dashboard);
+
+        // profile -> voice assistants: add, the type Alice, its secret phrase: the one the controller waits for
+        click(profileItem(dashboard, "Profile nav va", null, FrAssistantList.class), R.id.btnBottomActionButton);
+        tap(await(() -> shown(await(dashboard, FrAssistantTypeList.class).getView(), "Va type item alice")), "Va type item alice");
+        TextView phrase = await(dashboard, FrAssistantPhrase.class).requireView().findViewById(R.id.tvAssistantPhrase);
+        String said = await(() -> phrase.getText().length() > 0 ? phrase.getText().toString() : null);
+        VoiceAssistantServerDto waiting = assistants().get(0);
+        assertEquals(2, (int) waiting.getStatus());
+        System.out.println("== phrase shown: " + said + ", the controller's: " + new Gson().toJson(waiting));
+        assertEquals(waiting.getToken(), said);
+        // the user says it to the assistant: paired, shown so on the list
+        assertTrue(DemoController.assistantHeard(said));
+        click(await(dashboard, FrAssistantCreateDone.class).requireView(), R.id.btnBottomActionButton);
+        View listed = await(() -> shown(await(dashboard, FrAssistantList.class).getView(), "Va list item status paired"));
+        System.out.println("== assistants: " + texts(listed));
+        assertEquals(3, (int) assistants().get(0).getStatus());
+
+        // renamed on its edit screen, read back from the controller and the list; then deleted
+        tap(listed, waiting.getName());
+        type(await(dashboard, FrAssistantEdit.class).requireView(), R.id.etAssistantEditName, "Kitchen Alice");
+        shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
+        await(() -> "Kitchen Alice".equals(assistants().get(0).getName()));
+        tap(await(() -> shown(await(dashboard, FrAssistantList.class).getView(), "Kitchen Alice")), "Kitchen Alice");
+        click(await(dashboard, FrAssistantEdit.class).requireView(), R.id.tvDeleteBtn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> assistants().isEmpty());
+        await(dashboard, FrAssistantList.class);
+        printErrors();
+    }
+
+    private static List<VoiceAssistantServerDto> assistants() {
+        return ConnectionService.getInstance().getVoiceAssistantList().blockingFirst();
     }
 
     /** Dashboard -> profile tab -> the profile menu item, then (if given) a row of the screen it opens. */

@@ -560,7 +560,11 @@ public final class DemoController {
         return result;
     }
 
-    /** copies of devices with only their version clusters (Basic 0, OTA 25), or with all but those */
+    /**
+     * copies of devices with only their version cluster (OTA 25), or with all but that. Basic (0) stays in the device's
+     * own list, ahead of its power configuration (1): the app reads the power source before the battery (FrDeviceInfo,
+     * IDeviceUpdateModel.checkDeviceState), in the order of the clusters, and adds the version clusters last.
+     */
     private static JsonArray versionClusters(JsonArray devices, boolean version) {
         JsonArray result = new JsonArray();
         for (JsonElement element : devices) {
@@ -568,7 +572,7 @@ public final class DemoController {
             JsonArray clusters = new JsonArray();
             for (JsonElement cluster : device.has("zcluster") ? device.getAsJsonArray("zcluster") : new JsonArray()) {
                 int zclId = cluster.getAsJsonObject().get("zcl_id").getAsInt();
-                if ((zclId == 0 || zclId == 25) == version) {
+                if ((zclId == 25) == version) {
                     clusters.add(cluster);
                 }
             }

@@ -1,18 +1,20 @@
 package com.zenrorio.smarthome.controller;
 
+import static com.zenrorio.smarthome.AppSteps.addController;
 import static com.zenrorio.smarthome.AppSteps.await;
+import static com.zenrorio.smarthome.AppSteps.connected;
 import static com.zenrorio.smarthome.AppSteps.current;
 import static com.zenrorio.smarthome.AppSteps.find;
 import static com.zenrorio.smarthome.AppSteps.layout;
 import static com.zenrorio.smarthome.AppSteps.printErrors;
+import static com.zenrorio.smarthome.AppSteps.search;
+import static com.zenrorio.smarthome.AppSteps.tap;
 import static com.zenrorio.smarthome.AppSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
@@ -29,17 +31,11 @@ import com.zenrorio.smarthome.AppSteps;
 import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.activities.DashboardActivity;
-import com.zenrorio.smarthome.authorization.drm.view.FrSmhStartDrm;
-import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
-import com.zenrorio.smarthome.controller.common.view.FragmentControllerList;
-import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerConnectBy;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerConnectionBefore;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerGSConnectType;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerListView;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerMobile;
-import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchControllerView;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerSearchFail;
-import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerType;
 import com.zenrorio.smarthome.controller.search.view.FragmentManualSetup;
 import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifi;
 import com.zenrorio.smarthome.controller.wifi.view.FragmentControllerSetupWifiSave;
@@ -56,17 +52,11 @@ import com.zenrorio.smarthome.utils.DiscoverDeviceHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ConnectException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -84,16 +74,7 @@ public class ControllerSetupJobTest {
 
     @Test
     public void lanSearchManualAddressHotspotWifiPairingKeyfob() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        portFree(); // another test run on this machine may hold the controller's port for a while
-        DashboardActivity dashboard = AppSteps.start();
-        assertTrue("the LAN controller stand-in on 127.0.0.1:60000", LanController.running());
-        AppSteps.click(await(dashboard, FrSmhStartDrm.class).requireView(), R.id.tvContinue);
-        Dialog dialog;
-        while ((dialog = ShadowDialog.getLatestDialog()) instanceof AlertDialog && dialog.isShowing()) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppSteps.idle();
-        }
+        DashboardActivity dashboard = AppSteps.startLan(); // continued without signing in
 
         // a wrong controller type (a TV box): the search shows nothing of that type; its manual address
         addController(dashboard, R.id.tvBoxViewGrop);
@@ -202,17 +183,6 @@ public class ControllerSetupJobTest {
         printErrors();
     }
 
-    private static void portFree() throws Exception {
-        for (int i = 0; i < 180 && !LanController.runsInThisProcess(); i++) { // this JVM's own: the app's start takes it over
-            try (Socket socket = new Socket()) {
-                socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), LanController.PORT), 500);
-            } catch (ConnectException free) {
-                return;
-            }
-            Thread.sleep(1000);
-        }
-    }
-
     /** the controller's device with this serial */
     private static JsonObject device(String serial) {
         for (JsonElement device : LanController.state().getAsJsonArray("devices")) {
@@ -252,32 +222,6 @@ public class ControllerSetupJobTest {
         await(dashboard, FrDashboard.class);
     }
 
-    /** the controller list's add (after its own LAN discovery, 2 s, as a user reads the list), and a controller type */
-    private static void addController(DashboardActivity dashboard, int type) throws Exception {
-        FragmentControllerList controllers = await(dashboard, FragmentControllerList.class);
-        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> "receiver discovery finished".equals(log.msg)));
-        printErrors();
-        View add = controllers.requireView().findViewById(R.id.clControllerListBtnAddContainer);
-        if (add.isShown()) {
-            add.performClick();
-        } else {
-            tap(controllers, R.id.vActionButtonPrimary);
-        }
-        AppSteps.click(await(dashboard, FragmentDiscoverControllerType.class).requireView(), type);
-    }
-
-    /** Ethernet: the phone in the controller's network, the search (7 s) */
-    private static void search(DashboardActivity dashboard) throws Exception {
-        Fragment screen = await(() -> current(dashboard) instanceof FragmentDiscoverControllerConnectBy
-                || current(dashboard) instanceof FragmentDiscoverControllerMobile ? current(dashboard) : null);
-        if (screen instanceof FragmentDiscoverControllerConnectBy) {
-            tap(screen, R.id.vActionButton);
-            screen = await(dashboard, FragmentDiscoverControllerMobile.class);
-        }
-        tap(screen, R.id.vBtn);
-        await(() -> current(dashboard) instanceof FragmentDiscoverControllerSearchControllerView ? null : true);
-    }
-
     private static void address(View manual, String address) {
         String[] parts = address.split("\\.");
         int[] fields = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
@@ -287,20 +231,5 @@ public class ControllerSetupJobTest {
         AppSteps.type(manual, R.id.etSerial, LanController.SERIAL); // the serial on the controller's label
         ShadowToast.reset();
         AppSteps.click(manual, R.id.btnBottomActionButton);
-    }
-
-    /** the dashboard of the LAN controller, the app's current controller */
-    private static void connected(DashboardActivity dashboard) throws Exception {
-        View home = await(() -> {
-            View view = await(dashboard, FrDashboard.class).getView();
-            return texts(view).contains("Ceiling lights") ? view : null;
-        });
-        assertEquals(LanController.SERIAL, await(IModelReceiverAction::getCurrentController));
-        System.out.println("== dashboard: " + texts(home));
-    }
-
-    /** taps the button of an action_button include */
-    private static void tap(Fragment screen, int include) {
-        AppSteps.click(screen.requireView().findViewById(include), R.id.btnBottomActionButton);
     }
 }
