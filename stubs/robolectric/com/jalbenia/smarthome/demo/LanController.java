@@ -63,6 +63,7 @@ public final class LanController {
             Object earlier = System.getProperties().get(RUNNING);
             if (earlier instanceof AutoCloseable) {
                 ((AutoCloseable) earlier).close();
+                System.getProperties().remove(RUNNING); // until this one runs: runsInThisProcess() tells the truth
             }
             InetAddress loopback = InetAddress.getLoopbackAddress();
             try (Socket taken = new Socket()) { // another program's controller on this port: this one does not start
