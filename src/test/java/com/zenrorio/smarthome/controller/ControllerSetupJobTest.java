@@ -93,7 +93,7 @@ public class ControllerSetupJobTest {
         FrDashboard tabs = await(dashboard, FrDashboard.class);
         AppSteps.click(tabs.requireView(), R.id.action_dashboard_profile);
         RecyclerView menu = await(() -> {
-            Fragment tab = tabs.getChildFragmentManager().findFragmentById(R.id.flDashboardContainer);
+            Fragment tab = tabs.getParentFragmentManager().findFragmentById(R.id.flDashboardContainer); // the tabs beside the dashboard
             return tab instanceof FrProfile && tab.getView() != null ? tab.getView().findViewById(R.id.tvProfileMenuList) : null;
         });
         layout(menu);
