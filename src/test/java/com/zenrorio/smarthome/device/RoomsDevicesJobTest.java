@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -249,7 +250,12 @@ public class RoomsDevicesJobTest {
 
     /** The device list's edit mode by a long press on the first card, the others tapped to be selected. */
     private static void select(DashboardActivity dashboard, String first, String... others) throws Exception {
+        Toolbar toolbar = dashboard.findViewById(R.id.smhToolbar);
+        await(() -> toolbar.getMenu().findItem(R.id.action_search_device) != null
+                && toolbar.getMenu().findItem(R.id.action_search_device).isVisible()); // the last edit mode is over
         await(() -> find(home(dashboard), DeviceCard.class, first)).performLongClick();
+        await(() -> toolbar.getMenu().findItem(R.id.action_delete_device) != null
+                && toolbar.getMenu().findItem(R.id.action_delete_device).isVisible());
         for (String name : others) {
             find(home(dashboard), DeviceCard.class, name).performClick();
         }
