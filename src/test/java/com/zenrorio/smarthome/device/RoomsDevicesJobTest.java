@@ -87,7 +87,7 @@ public class RoomsDevicesJobTest {
         save(dashboard);
         await(() -> "Tea kettle".equals(device(3).getDevName()));
         assertEquals("1", attribute(3, 6, 0));
-        assertTrue(card(dashboard, "Tea kettle").contains("Device card state on"));
+        await(() -> card(dashboard, "Tea kettle").contains("Device card state on"));
 
         // the colour bulb's screen: switched on, a colour picked on its colour circle
         await(() -> find(home(dashboard), DeviceCard.class, "Colour bulb")).performClick();
@@ -105,7 +105,7 @@ public class RoomsDevicesJobTest {
         await(() -> "2".equals(attribute(6, 768, 8)));
         dashboard.onBackPressed();
         assertEquals("127", attribute(6, 8, 0));
-        assertTrue(card(dashboard, "Colour bulb").contains("50%"));
+        await(() -> card(dashboard, "Colour bulb").contains("50%"));
 
         // the group: its members; renamed, it keeps its state
         await(() -> find(home(dashboard), DeviceCard.class, "Ceiling lights")).performClick();
@@ -117,7 +117,7 @@ public class RoomsDevicesJobTest {
         save(dashboard);
         await(() -> "Ceiling".equals(group(1).getGroupName()));
         assertEquals(clusters, group(1).getGroupZClusters().size());
-        assertTrue(card(dashboard, "Ceiling").contains("Device card state off"));
+        await(() -> card(dashboard, "Ceiling").contains("Device card state off"));
         // ... ungrouped from its screen, after the app's question: its lamps go to their room's own group
         await(() -> find(home(dashboard), DeviceCard.class, "Ceiling")).performClick();
         tab(dashboard, 2, R.id.tvUngroup).performClick();
@@ -202,9 +202,8 @@ public class RoomsDevicesJobTest {
         clickRow(dashboard, retyped.getRoomName());
         await(dashboard, FragmentRoomEdit.class).requireView().findViewById(R.id.tvDeleteBtn).performClick();
         await(() -> room(studio.getRoomId()) == null);
-        for (Group group : ConnectionService.getInstance().getGroupList().blockingFirst()) {
-            assertTrue(group.getGroupName(), !studio.getRoomId().equals(group.getRoomRoomId()));
-        }
+        await(() -> ConnectionService.getInstance().getGroupList().blockingFirst().stream()
+                .noneMatch(group -> studio.getRoomId().equals(group.getRoomRoomId())));
         printErrors();
     }
 
