@@ -151,9 +151,7 @@ public class HorizontJobTest {
         domainItem(dashboard, "Country house");
 
         // an invite to it (the invite menu's "create", access without end): the screen shows it as a QR code
-        loaded(dashboard);
-        shadowOf(dashboard).clickMenuItem(R.id.action_invite);
-        ShadowDialog.getLatestDialog().findViewById(R.id.clAuthInviteMenuItemCreate).performClick();
+        inviteMenu(dashboard).findViewById(R.id.clAuthInviteMenuItemCreate).performClick();
         View invite = await(dashboard, FragmentInviteCreate.class).requireView();
         click(invite, R.id.rbInfinity);
         shadowOf(dashboard).clickMenuItem(R.id.action_create_done);
@@ -169,9 +167,7 @@ public class HorizontJobTest {
         View guest = await(dashboard, FragmentLogin.class).requireView();
         type(guest, R.id.etAuthLoginPass, "guest5678");
         click(guest, R.id.btnBottomActionButton);
-        loaded(dashboard);
-        shadowOf(dashboard).clickMenuItem(R.id.action_invite);
-        ShadowDialog.getLatestDialog().findViewById(R.id.clAuthInviteMenuItemScan).performClick();
+        inviteMenu(dashboard).findViewById(R.id.clAuthInviteMenuItemScan).performClick();
         scan(await(dashboard, FragmentInviteScanner.class), qrCode);
         await(() -> CloudStandin.domainNames(GUEST).contains("Country house"));
 
@@ -246,6 +242,20 @@ public class HorizontJobTest {
         SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.srlControllerList);
         await(() -> !refresh.isRefreshing());
         return list;
+    }
+
+    /** The toolbar's invite menu (tapped again if the list reloads its domains under the tap). */
+    private static Dialog inviteMenu(DashboardActivity dashboard) throws Exception {
+        return await(() -> {
+            loaded(dashboard);
+            try {
+                shadowOf(dashboard).clickMenuItem(R.id.action_invite);
+            } catch (IndexOutOfBoundsException reloading) {
+                return null;
+            }
+            Dialog menu = ShadowDialog.getLatestDialog();
+            return menu != null && menu.isShowing() && menu.findViewById(R.id.clAuthInviteMenuItemScan) != null ? menu : null;
+        });
     }
 
     /** An item of the domain menu that a tap on the toolbar's title opens (tapped again if the list reloads under it). */
