@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbenia.authorization.drm.view.FrDrmLoginEnterPass;
@@ -28,6 +29,7 @@ import com.zenrorio.smarthome.authorization.drm.view.FragmentControllerListAuthD
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.statistic.spendings.dto.EnergyStatistic;
+import com.zenrorio.smarthome.statistic.spendings.tar.view.fragments.FragmentTariffs;
 import com.zenrorio.standin.StandinAccounts;
 
 import org.junit.Test;
@@ -53,7 +55,8 @@ public class DashboardSpendingJobTest {
 
     /**
      * A signed-in account's controller (not the demo: the cloud forwards to it): once its energy statistics are loaded
-     * the statistics tab leaves its empty state and shows the month's sum that the controller's days give.
+     * the statistics tab leaves its empty state and shows the month's sum that the controller's days give; its tariffs
+     * item lists the controller's tariff, and back returns to the tab with the sum.
      */
     @Test
     public void theSpendingScreenShowsTheControllersMonth() throws Exception {
@@ -105,6 +108,21 @@ public class DashboardSpendingJobTest {
         List<String> shown = await(() -> texts(statistics).contains(sum) ? texts(statistics) : null);
         System.out.println("== spending: " + shown);
         assertFalse(shown.toString(), shown.contains("Spendings empty state title"));
+
+        // the tab's tariffs item lists the controller's tariff (2024-01-01), and back shows the tab with its sum again
+        Toolbar toolbar = dashboard.findViewById(R.id.smhToolbar);
+        await(() -> toolbar.getMenu().findItem(R.id.action_spending_tariffs) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_spending_tariffs, 0);
+        View tariffs = await(dashboard, FragmentTariffs.class).requireView();
+        List<String> rows = await(() -> {
+            AppSteps.layout(tariffs);
+            return texts(tariffs.findViewById(R.id.recycleview)).contains("January 2024") ? texts(tariffs) : null;
+        });
+        System.out.println("== tariffs: " + rows);
+        assertFalse(rows.toString(), rows.contains("Fragment add tariff title"));
+        dashboard.onBackPressed();
+        await(dashboard, FrDashboard.class);
+        await(() -> texts(dashboard.findViewById(R.id.flDashboardContainer)).contains(sum));
         printErrors();
     }
 

@@ -27,7 +27,8 @@ import com.zenrorio.smarthome.views.SmhFragment;
 /**
  * Dashboard: the bottom navigation (devices, scripts, modes, statistics, profile) and the container of the
  * selected tab. The tab is put into the dashboard's own manager (the activity's), as the tabs'
- * DashboardHelper.isDashboardFragment(getParentFragmentManager()) expects. The last tab is remembered; the profile
+ * DashboardHelper.isDashboardFragment(getParentFragmentManager()) expects, and stays there under the screens opened
+ * over the dashboard until the dashboard itself goes. The last tab is remembered; the profile
  * tab carries a badge with the count of items to see.
  */
 public class FrDashboard extends SmhFragment implements IDashboard, IDashboardView {
@@ -61,12 +62,18 @@ public class FrDashboard extends SmhFragment implements IDashboard, IDashboardVi
     @Override
     public void onDestroyView() {
         model.stopLoading();
+        binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // the tab stays under the screens opened over the dashboard (its data with it) and goes with the dashboard
         Fragment tab = getParentFragmentManager().findFragmentByTag(TAG_DASHBOARD_TAB);
         if (tab != null && !getParentFragmentManager().isDestroyed()) {
             getParentFragmentManager().beginTransaction().remove(tab).commitAllowingStateLoss();
         }
-        binding = null;
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
