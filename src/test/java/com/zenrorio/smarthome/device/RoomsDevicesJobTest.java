@@ -23,6 +23,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrorio.smarthome.AppSteps;
@@ -34,12 +35,16 @@ import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.icons.FragmentIcons;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.main.FrPeripheralControl;
 import com.zenrorio.smarthome.device.group.View.FragmentDeviceGrouping;
+import com.zenrorio.smarthome.device.list.dto.ModeItemRoomWithDevices;
+import com.zenrorio.smarthome.device.list.dto.ModelFullDeviceRoom;
 import com.zenrorio.smarthome.device.list.dto.transfer.Attribute;
 import com.zenrorio.smarthome.device.list.dto.transfer.Device;
 import com.zenrorio.smarthome.device.list.dto.transfer.Group;
 import com.zenrorio.smarthome.device.list.dto.transfer.Zcluster;
+import com.zenrorio.smarthome.device.list.model.DeviceListModel;
 import com.zenrorio.smarthome.device.list.util.DeviceImageHelper;
 import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.device.list.view.FragmentDeviceList;
 import com.zenrorio.smarthome.room.dto.Room;
 import com.zenrorio.smarthome.room.view.FragmentRoomCreate;
 import com.zenrorio.smarthome.room.view.FragmentRoomEdit;
@@ -163,10 +168,12 @@ public class RoomsDevicesJobTest {
         ((EditText) await(dashboard, FragmentDeviceGrouping.class).requireView().findViewById(R.id.etNewGroupName)).setText("Lamps");
         save(dashboard);
         await(() -> hasGroup("Lamps") && device(1).getGroupGroupId().equals(device(2).getGroupGroupId()) && device(1).getGroupGroupId() > 4);
+        await(() -> find(home(dashboard), DeviceCard.class, "Lamps") != null); // the list's reload landed
         select(dashboard, "Tea kettle");
         shadowOf(dashboard).clickMenuItem(R.id.action_move_device);
         dialogRow("Hall");
         await(() -> device(3).getGroupGroupId() == 4);
+        assertEquals("Hall", await(() -> roomOfCard(dashboard, "Tea kettle"))); // the move's reload landed, its spinner gone
         select(dashboard, "Siren");
         shadowOf(dashboard).clickMenuItem(R.id.action_delete_device);
         confirm();
@@ -259,6 +266,23 @@ public class RoomsDevicesJobTest {
             find(home(dashboard), DeviceCard.class, name).performClick();
         }
         idle();
+    }
+
+    /** The room that the device list's data puts this card in, once the list's reload is over (its spinner gone). */
+    private static String roomOfCard(DashboardActivity dashboard, String name) throws Exception {
+        FragmentDeviceList list = (FragmentDeviceList) dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashboardContainer);
+        if (((SwipeRefreshLayout) list.requireView().findViewById(R.id.srlDeviceList)).isRefreshing()) {
+            return null;
+        }
+        DeviceListModel model = ReflectionHelpers.getField(list, "model");
+        for (ModeItemRoomWithDevices room : model.getDataList()) {
+            for (ModelFullDeviceRoom device : room.getModelDeviceListRoom()) {
+                if (name.equals(device.getName())) {
+                    return room.getName();
+                }
+            }
+        }
+        return null;
     }
 
     private static void confirm() throws Exception {
