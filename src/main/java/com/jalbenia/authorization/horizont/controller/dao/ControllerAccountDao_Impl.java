@@ -318,13 +318,13 @@ public final class ControllerAccountDao_Impl extends ControllerAccountDao {
   public int updateVerifyStatus(final Long controllerAccountId, final boolean verifyStatus) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVerifyStatus.acquire();
-    int _argIndex = 1;
+    int _argIndex = 2;
     if (controllerAccountId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindLong(_argIndex, controllerAccountId);
     }
-    _argIndex = 2;
+    _argIndex = 1;
     final int _tmp;
     _tmp = verifyStatus ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
