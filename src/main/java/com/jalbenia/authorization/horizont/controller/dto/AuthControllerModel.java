@@ -147,7 +147,7 @@ public class AuthControllerModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
-        dest.writeLong(this.remoteId);
+        dest.writeValue(this.remoteId);
         dest.writeString(this.homeName);
         dest.writeString(this.model);
         dest.writeString(this.macAddress);
@@ -159,11 +159,12 @@ public class AuthControllerModel implements Parcelable {
         dest.writeString(this.apiVersion);
         dest.writeString(this.bssid);
         dest.writeString(this.wifiName);
+        dest.writeValue(this.ownerId);
     }
 
     protected AuthControllerModel(Parcel in) {
         this.id = in.readString();
-        this.remoteId = in.readLong();
+        this.remoteId = (Long) in.readValue(Long.class.getClassLoader());
         this.homeName = in.readString();
         this.model = in.readString();
         this.macAddress = in.readString();
@@ -175,6 +176,7 @@ public class AuthControllerModel implements Parcelable {
         this.apiVersion = in.readString();
         this.bssid = in.readString();
         this.wifiName = in.readString();
+        this.ownerId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<AuthControllerModel> CREATOR = new Parcelable.Creator<AuthControllerModel>() {
