@@ -140,20 +140,22 @@ public class SettingDomainModel {
 
                     String phone = owner.getCredentials().getPhone();
                     String ownerName = phone.isEmpty() ? owner.getCredentials().getEmail() : owner.getCredentials().getPhone();
-                    userList.clear();
-                    userList.add(new DomainGuestDTO(ownerId, ownerName, "", true));
+                    List<DomainGuestDTO> newUserList = new ArrayList<>();
+                    newUserList.add(new DomainGuestDTO(ownerId, ownerName, "", true));
 
                     List<Guests> listGuests = domain.getListGuests();
                     for (Guests guests : listGuests) {
-                        userList.add(new DomainGuestDTO(Long.parseLong(guests.getId()), guests.getName(), guests.getAccessExpiresAt(), false));
+                        newUserList.add(new DomainGuestDTO(Long.parseLong(guests.getId()), guests.getName(), guests.getAccessExpiresAt(), false));
                     }
                     List<?> controllers = domain.getControllers();
                     isEnableDelete = controllers.isEmpty();
-                    return true;
+                    return newUserList;
                 })
-                .flatMap(result -> getDomainNameList(accountId))
+                .flatMap(newUserList -> getDomainNameList(accountId).map(r -> newUserList))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
+                .subscribe(newUserList -> {
+                    userList.clear();
+                    userList.addAll(newUserList);
                     view.enableNameEdit(isOwner);
                     view.invalidateOptionsMenu();
                     view.showInvites(isOwner);
