@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.jalbenia.authorization.horizont.rest.transfer.InviteModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -53,6 +55,8 @@ public class FragmentInviteScanner extends SmhAuthFragment {
     boolean scanIsRunning = false;
     private FragmentInviteScanner invitesFragmentScanner;
     private Toast errorToast;
+    private SurfaceHolder.Callback surfaceCallback;
+    private Disposable activateDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +82,20 @@ public class FragmentInviteScanner extends SmhAuthFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (cameraSource != null) {
+            cameraSource.stop();
+        }
+        if (surfaceCallback != null) {
+            surfaceQRScanner.getHolder().removeCallback(surfaceCallback);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (activateDisposable != null) {
+            activateDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -102,6 +120,7 @@ public class FragmentInviteScanner extends SmhAuthFragment {
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
                 try {
+                    if (grantResults.length == 0) return;
                     for (int result : grantResults) {
                         if (result == PackageManager.PERMISSION_DENIED) {
                             Activity activity = getActivity();
@@ -111,7 +130,7 @@ public class FragmentInviteScanner extends SmhAuthFragment {
                             return;
                         }
                     }
-                    cameraSource.start(surfaceQRScanner.getHolder());
+                    if (isResumed()) cameraSource.start(surfaceQRScanner.getHolder());
                 } catch (IOException ie) {
                     Log.e(TAG, "Camera start error: " + ie.getMessage());
                 }
@@ -131,7 +150,7 @@ public class FragmentInviteScanner extends SmhAuthFragment {
                 .setAutoFocusEnabled(true)
                 .build();
 
-        surfaceQRScanner.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 try {
@@ -154,7 +173,8 @@ public class FragmentInviteScanner extends SmhAuthFragment {
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
                 cameraSource.stop();
             }
-        });
+        };
+        surfaceQRScanner.getHolder().addCallback(surfaceCallback);
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
             public void release() {
@@ -177,13 +197,17 @@ public class FragmentInviteScanner extends SmhAuthFragment {
                 activateInvite(scanResult);
             }
         });
+        Surface surface = surfaceQRScanner.getHolder().getSurface();
+        if (surface != null && surface.isValid()) {
+            surfaceCallback.surfaceCreated(surfaceQRScanner.getHolder());
+        }
     }
 
     private void activateInvite(String inviteDomainId) {
         InviteModel inviteModel = new InviteModel();
         inviteModel.setId(inviteDomainId);
 
-        Observable.fromCallable(() -> IModelAuthorization.getAccountToken(getContext()))
+        activateDisposable = Observable.fromCallable(() -> IModelAuthorization.getAccountToken(getContext()))
                 .flatMap(accountToken -> RequestModule.getInstance()
                         .activateInviteCode("Bearer " + accountToken, inviteModel))
                 .flatMap(response -> Utils.getResponseBody(getActivity(), response).toObservable())
@@ -219,6 +243,7 @@ public class FragmentInviteScanner extends SmhAuthFragment {
     private void showErrorToast(Throwable error) {
         if (errorToast == null && getActivity() != null)
             errorToast = Toast.makeText(getActivity(), null, Toast.LENGTH_SHORT);
+        if (errorToast == null) return;
         errorToast.setText(error.getMessage());
         errorToast.show();
     }
