@@ -41,7 +41,7 @@ public class CloudHorizontInterceptor implements Interceptor {
                     ? getAuthorizationHeaderValue(originalRequest)
                     : "";
         }
-        if (!auth.isEmpty()) {
+        if (auth != null && !auth.isEmpty()) {
             request.addHeader("Authorization", auth);
         }
     }
