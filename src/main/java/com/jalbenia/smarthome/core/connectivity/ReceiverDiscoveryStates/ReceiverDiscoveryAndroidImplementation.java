@@ -164,7 +164,7 @@ public class ReceiverDiscoveryAndroidImplementation implements ReceiverDiscovery
     try {
       mNsdManager.stopServiceDiscovery(mDiscoveryListener);
       Log.i(TAG, "stop Network Discovery");
-    } catch (IllegalStateException e) {
+    } catch (IllegalStateException | IllegalArgumentException e) {
       Log.w(TAG, "stop Network Discovery failed: error: " + e);
     }
   }
