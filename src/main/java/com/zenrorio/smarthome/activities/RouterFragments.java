@@ -43,6 +43,7 @@ import com.zenrorio.smarthome.views.SmhAlertManager;
 import com.jalbenia.smarthome.core.connectivity.SmhConnectivityManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -50,6 +51,7 @@ public class RouterFragments extends AppCompatActivity implements IWizardRouter 
 
     protected ISmhAlertManager iSmhAlertManager = new SmhAlertManager();
     protected PublishSubject<Integer> activityRestoreObservable = PublishSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ISmhProgress iSmhProgress = new SmhProgress(this);
 
     private ISmhCoreRouter iSmhCoreRouter = new SmhCoreRouter(this);
@@ -175,10 +177,10 @@ public class RouterFragments extends AppCompatActivity implements IWizardRouter 
     }
 
     private void listenDongleUpdates() {
-        ControllerSocketListener.getInstance().getDongleUpdate()
+        disposables.add(ControllerSocketListener.getInstance().getDongleUpdate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::parseDongleStatus);
+                .subscribe(this::parseDongleStatus));
     }
 
     private void parseDongleStatus(String dongleStatus) {
@@ -211,9 +213,15 @@ public class RouterFragments extends AppCompatActivity implements IWizardRouter 
     }
 
     private void listenSocketReconnectEvents(){
-        SmhConnectivityManager.getInstance().getSocketReconnectRequest()
+        disposables.add(SmhConnectivityManager.getInstance().getSocketReconnectRequest()
                 .subscribeOn(Schedulers.io())
-                .subscribe(s -> ControllerSocketManager.getInstance().socketReconnectByNetworkChange());
+                .subscribe(s -> ControllerSocketManager.getInstance().socketReconnectByNetworkChange()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
