@@ -84,7 +84,7 @@ public class AssistantEditModel {
         voiceAssistantSeverDto.setName(currentName);
         voiceAssistantSeverDto.setSign(voiceAssistant.getSign());
 
-        ConnectionService.getInstance()
+        checkEditSubscription = ConnectionService.getInstance()
                                                 .putVoiceAssistant(voiceAssistant.getPairId(), voiceAssistantSeverDto)
                                                  .subscribeOn(Schedulers.io())
                                                  .retryWhen(errors ->
@@ -115,7 +115,7 @@ public class AssistantEditModel {
     }
 
     public boolean checkEditResult() {
-        ConnectionService.getInstance()
+        checkEditSubscription = ConnectionService.getInstance()
                                                  .getVoiceAssistantList()
                                                  .subscribeOn(Schedulers.io())
                                                  .retryWhen(errors ->
@@ -179,7 +179,7 @@ public class AssistantEditModel {
         view.showProgress(true);
         disableUI = true;
 
-        ConnectionService.getInstance()
+        checkDeleteSubscription = ConnectionService.getInstance()
                                                    .deleteVoiceAssistant(voiceAssistant.getPairId())
                                                    .subscribeOn(Schedulers.io())
                                                    .retryWhen(errors ->
@@ -196,7 +196,7 @@ public class AssistantEditModel {
     }
 
     public void checkDeleteResult() {
-        ConnectionService.getInstance()
+        checkDeleteSubscription = ConnectionService.getInstance()
                                                    .getVoiceAssistantList()
                                                    .subscribeOn(Schedulers.io())
                                                    .retryWhen(errors ->

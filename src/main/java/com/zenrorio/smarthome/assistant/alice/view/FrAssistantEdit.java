@@ -73,6 +73,14 @@ public class FrAssistantEdit extends SmhFragment implements IAssistantEditView {
     }
 
     @Override
+    public void onDestroy() {
+        if (model != null) {
+            model.stopSubscriptions();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_for_confirm, menu);
