@@ -164,6 +164,7 @@ public class AssistantPhraseModel {
     }
 
     public boolean checkStatusPhraseReceived() {
+        Utils.stopSubscription(vaRequestTimer);
         vaRequestTimer = Observable.interval(3, TimeUnit.SECONDS)
                 .flatMap(o -> ConnectionService.getInstance().getVoiceAssistantList())
                 .retryWhen(o -> ConnectionService.checkRetry(o, view.getContext()))
@@ -184,7 +185,7 @@ public class AssistantPhraseModel {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(o -> {
-                    if (voiceAssistant.getExpireTime() > 0 && (phraseExpireTimer == null || phraseExpireTimer.isDisposed())) {
+                    if (getExpireTime() > 0 && (phraseExpireTimer == null || phraseExpireTimer.isDisposed())) {
                         Log.i(TAG, "assistant. check status phrase input. restore timer after application background");
                         setTimer();
                     }
