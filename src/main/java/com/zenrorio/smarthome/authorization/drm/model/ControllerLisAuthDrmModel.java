@@ -76,6 +76,7 @@ public class ControllerLisAuthDrmModel {
                         .doOnNext(result -> Log.i(TAG, "drm controllers. controller discovery called"))
                         .map(b -> ModelDrm.readControllerList(account))
                         .map(this::prepareDataList)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map((List<AuthDrmControllerModel> list) -> {
                             Log.v(TAG, "drm controllers. read controller list. size: " + list.size());
                             dataList.clear();
@@ -108,7 +109,7 @@ public class ControllerLisAuthDrmModel {
 
         boolean currentControllerFound = false;
         for (DrmController curController : controllerList) {
-            currentControllerFound = currentControllerFound || currentController.equals(curController.getControllerId());
+            currentControllerFound = currentControllerFound || (currentController != null && currentController.equals(curController.getControllerId()));
 
             AuthDrmControllerModel authController = new AuthDrmControllerModel(curController.getControllerId(), curController.getDomainId(), curController.getDreId(), curController.getToken(), curController.getModel());
             // default IP taken from the known receiver list
