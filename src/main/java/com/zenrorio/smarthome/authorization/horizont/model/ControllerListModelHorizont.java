@@ -163,16 +163,17 @@ public class ControllerListModelHorizont {
 
                     Utils.showErrorToast(view.getContext(), e);
 
-                    return 0;
+                    return 1;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::loadFinally, e -> loadFinally(0));
         } else {
             //  no authorized users exists. add default domain
             List<DomainModel> domainModelList = new ArrayList<>();
+            clearData();
             setDefaultDomain(domainModelList);
             addMenuItems(domainModelList);
-            loadFinally(0);
+            loadFinally(1);
         }
     }
 
