@@ -17,6 +17,9 @@ public class TemplateDialogPopUp extends DialogFragment {
     };
 
 
+    public TemplateDialogPopUp() {
+    }
+
     public TemplateDialogPopUp(String title, String text, String positiveButtonText, Runnable positiveButtonAction, String negativeButtonText, Runnable negativeButtonAction) {
         this.title = title;
         this.text = text;
