@@ -250,9 +250,9 @@ public interface IModelReceiverAction {
     }
 
     static Observable<ReceiverInfo> updateReceiverInfo(ConnectionService connectionService, ConnectionInfoDTO connectionInfoDTO) {
-        return connectionInfoDTO != null ?
+        return (connectionInfoDTO != null ?
                 connectionService.getReceiverInfo(connectionInfoDTO) :
-                connectionService.getReceiverInfo().subscribeOn(Schedulers.io()).map(receiverInfo -> {
+                connectionService.getReceiverInfo().subscribeOn(Schedulers.io())).map(receiverInfo -> {
                     updateReceiverInfo(receiverInfo);
                     compareApiVersions(receiverInfo);
                     return receiverInfo;
