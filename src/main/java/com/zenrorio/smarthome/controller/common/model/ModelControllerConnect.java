@@ -72,7 +72,7 @@ public class ModelControllerConnect implements IControllerConnect {
                         return Observable.error(new SMHMockException("connect receiver. error: empty receiver serial"));
                     }
                 }))
-                .flatMap(b -> ServiceModel.checkSrlsOnReceiverConnectionRemote(connectionService, connectionInfoDTO))
+                .flatMap(b -> b ? ServiceModel.checkSrlsOnReceiverConnectionRemote(connectionService, connectionInfoDTO) : Observable.just(false))
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(e -> {
                     IModelReceiverAction.handleThrowable(e);
