@@ -9,7 +9,7 @@ public class DialogHighlightMenuRoom  extends DialogFullScreenInfoHighlight {
     private static final String PREFERENCE_HINT_ROOM_MENU = "PREFERENCE_HINT_ROOM_MENU";
     private static final String TAG_DIALOG_HINT_ROOM_MENU = "TAG_DIALOG_HINT_ROOM_MENU";
 
-    private DialogHighlightMenuRoom() {
+    public DialogHighlightMenuRoom() {
         super(R.string.dialog_info_onboard_title,
                 R.string.dialog_info_onboard_maintext,
                 R.id.ivSpinnerSelector,
