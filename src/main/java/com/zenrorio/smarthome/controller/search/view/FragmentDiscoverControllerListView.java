@@ -95,7 +95,11 @@ public class FragmentDiscoverControllerListView extends SmhFragment {
 
                     return ModelControllerConnect.getInstance().changeReceiver(getIWizardRouter().getiSmhCoreRouter(),
                             getIWizardRouter().getAppCompatActivity(), connectControllerCallback, connectionInfoDTO);
-                }).subscribe();
+                }).subscribe(ignored -> {
+                }, throwable -> {
+                    Log.d(TAG, "changeReceiver error", throwable);
+                    getIWizardRouter().showProgressAsync(false);
+                });
     }
 
     @Override
