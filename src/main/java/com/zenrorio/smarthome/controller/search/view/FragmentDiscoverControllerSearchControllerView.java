@@ -121,8 +121,10 @@ public class FragmentDiscoverControllerSearchControllerView extends SmhFragment
 
     @Override
     public boolean onBackPressed() {
-        presenter.stopLoading();
-        presenter.stopReceiverDiscovery();
+        if (presenter != null) {
+            presenter.stopLoading();
+            presenter.stopReceiverDiscovery();
+        }
         pgSearchController.setVisibility(View.GONE);
         BackButtonHelper.backButtonPress(getParentFragmentManager());
         return false;
