@@ -64,7 +64,10 @@ public class ControllerTimezoneListModel {
 
                     iWizardRouter.showProgress(false);
 
-                }).subscribe(); // TODO add consumers
+                }).subscribe(result -> { }, throwable -> {
+                    Log.e(TAG, "controller timezone. change timezone error", throwable);
+                    iWizardRouter.showProgress(false);
+                });
     }
 
     /**
