@@ -39,6 +39,7 @@ import com.zenrorio.smarthome.utils.Utils;
 import com.zenrorio.smarthome.views.SmhFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class FragmentWifiList extends SmhFragment {
@@ -53,6 +54,7 @@ public class FragmentWifiList extends SmhFragment {
     private boolean editMode = false;
     private boolean hasRequest = false;
     private boolean blockClicks = false;
+    private Disposable postWifiDisposable;
 
     public FragmentWifiList() {
     }
@@ -105,6 +107,19 @@ public class FragmentWifiList extends SmhFragment {
         if (viewModel != null) {
             viewModel.stopScanning(getContext());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (postWifiDisposable != null) {
+            if (!postWifiDisposable.isDisposed()) {
+                getIWizardRouter().showProgress(false);
+                blockClicks = false;
+            }
+            postWifiDisposable.dispose();
+            postWifiDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -239,7 +254,7 @@ public class FragmentWifiList extends SmhFragment {
         IWizardRouter iWizardRouter = getIWizardRouter();
         iWizardRouter.showProgress(true);
 
-        ModelControllerWifi
+        postWifiDisposable = ModelControllerWifi
                 .postWifi(wifiSSID, wifiPassword, !editMode, service)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(e -> {
