@@ -95,13 +95,13 @@ public class WifiListViewModelLocal extends WifiListViewModel {
                     return !b.isEmpty();
                 }).map(b -> {
                     return ControllerWifiDataWrapper.scanResultToDto(b);
-                }).map((newWifiList) -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .map((newWifiList) -> {
             this.wifiList.clear();
             this.wifiList.addAll(newWifiList);
             sortWifiList(wifiList);
             return true;
-        }).observeOn(AndroidSchedulers.mainThread())
-        .doOnNext((b) -> {
+        }).doOnNext((b) -> {
             getWifiListLiveData().postValue(this.wifiList);
         }).onErrorReturn(e -> {
             Log.e(TAG, "Wifi list scan. handle new Wifi list error: " + e);
@@ -113,6 +113,7 @@ public class WifiListViewModelLocal extends WifiListViewModel {
         Log.v(TAG, "Wifi list scan. new Wifi list handled");
         Map<String, Integer> ssidLevelMap = new HashMap<>();
         Set<ScanResult> ssidScanMap = new HashSet<>();
+        Map<String, ScanResult> ssidBestMap = new HashMap<>();
         for (ScanResult scanResult: newScanResultList) {
             int signalLevel = WifiManager.calculateSignalLevel(scanResult.level, 4);
             if(scanResult.SSID == null || scanResult.SSID.trim().equals("") || signalLevel == 0) {
@@ -128,6 +129,10 @@ public class WifiListViewModelLocal extends WifiListViewModel {
                 continue;
             }
             ssidLevelMap.put(scanResult.SSID, signalLevel);
+            ScanResult previous = ssidBestMap.put(scanResult.SSID, scanResult);
+            if (previous != null) {
+                ssidScanMap.remove(previous);
+            }
             ssidScanMap.add(scanResult);
         }
         return ssidScanMap;
