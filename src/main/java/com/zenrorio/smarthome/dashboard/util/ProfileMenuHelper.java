@@ -79,7 +79,7 @@ public class ProfileMenuHelper {
 
         String currentUpdateVersion = IModelReceiverAction.getControllerUpdateVersion();
 
-        return currentUpdateVersion == null || !currentUpdateVersion.isEmpty();
+        return currentUpdateVersion != null && !currentUpdateVersion.isEmpty();
     }
 
     public static void updateDevUpdateMenuItem(ProfileMenuItem item, int deviceUpdateCount) {
