@@ -74,6 +74,7 @@ public class DeviceControlUtils {
         else
         {
             final ConnectionService connectionService = ((DashboardActivity)(currActivity)).getServiceConnection();
+            final boolean[] errorReported = {false};
             Observable.fromCallable(() -> {
                         if(changeObjectParam != null) {
                             ControllerSocketManager.getInstance().getObservableChangeObject().onNext(changeObjectParam);
@@ -95,6 +96,7 @@ public class DeviceControlUtils {
                             .onErrorReturn(err ->{
                                 Utils.showErrorToast(err);
                                 Log.e("Test", "post Opportunity error: " + err);
+                                errorReported[0] = true;
                                 Observable.just(true).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                                                 zRes -> {
                                                     if(observerCommand != null) {
@@ -111,8 +113,8 @@ public class DeviceControlUtils {
                             x -> {
                                 Observable.just(true).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                                                 zRes -> {
-                                                    if(observerCommand != null) {
-                                                        observerCommand.resultCommand(false);
+                                                    if(observerCommand != null && !errorReported[0]) {
+                                                        observerCommand.resultCommand(x);
                                                     }
                                                 }
                                                 , err2 -> {
