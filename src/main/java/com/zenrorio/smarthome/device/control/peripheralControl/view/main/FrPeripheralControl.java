@@ -83,8 +83,10 @@ public class FrPeripheralControl extends SmhFragment  {
                     .subscribe(isSuccess -> {
                         if(isSuccess){
                             onBackPressed();
+                        } else {
+                            getIWizardRouter().showProgress(false);
                         }
-                    });
+                    }, throwable -> getIWizardRouter().showProgress(false));
         }
         return false;
     }
