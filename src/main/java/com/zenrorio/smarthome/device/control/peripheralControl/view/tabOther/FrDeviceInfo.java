@@ -201,6 +201,7 @@ public class FrDeviceInfo extends SmhFragment {
         }
 
 
+        dataList.clear();
         //manufacture
         dataList.add(new SettingsListItem(0, getString(R.string.dialog_add_group_device_title_manufacture), manufactureStr == null ? "-" : manufactureStr));
         //model
