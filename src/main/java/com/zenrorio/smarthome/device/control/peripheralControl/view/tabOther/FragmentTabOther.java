@@ -62,7 +62,9 @@ public class FragmentTabOther extends SmhFragment {
     @Override
     protected void initialiseUI() {
         getOtherTabState();
-        currentState.initialiseUi();
+        if (currentState != null) {
+            currentState.initialiseUi();
+        }
     }
 
     public void invalidateOptionsMenu() {
