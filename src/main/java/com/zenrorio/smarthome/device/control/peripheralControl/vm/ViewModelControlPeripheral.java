@@ -227,7 +227,12 @@ public class ViewModelControlPeripheral extends ViewModel {
         getCurState().getGroupDev().getCommonPeripheral().name =  name;
     }
     public void setRoomId(String roomName) {
-        getCurState().getGroupDev().getCommonPeripheral().name =  roomName;
+        for(ModelRoom room : roomList) {
+            if(room.getName().equals(roomName)) {
+                IModelRoom.setNewGroupDevRoom(getCurState().getGroupDev(), room);
+                break;
+            }
+        }
     }
 
     public PerControlViewModelState getCurState() {
