@@ -12,6 +12,9 @@ public class SirenDaoWrapper {
     public static boolean saveSiren(ISirenDTO siren){
         AppDatabase db = DbManager.getInstance().getDatabase();
         Receiver receiver = db.receiverDao().getCurrentReceiverSync();
+        if (receiver == null) {
+            return false;
+        }
         Siren sirenEntity = SirenDataWrapper.sirenDTOToEntity(siren, receiver.id);
         db.sirenDao().insert(sirenEntity);
         return true;
@@ -20,6 +23,9 @@ public class SirenDaoWrapper {
     public static ISirenDTO getSiren(int deviceId) {
         AppDatabase db = DbManager.getInstance().getDatabase();
         Receiver receiver = db.receiverDao().getCurrentReceiverSync();
+        if (receiver == null) {
+            return null;
+        }
         Siren sirenEntity = db.sirenDao().getSirenById(deviceId, receiver.id);
         return sirenEntity != null ? SirenDataWrapper.sirenEntityToDTO(sirenEntity) : null;
     }
