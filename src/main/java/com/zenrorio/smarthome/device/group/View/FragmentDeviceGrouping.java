@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zenrorio.smarthome.R;
+import com.zenrorio.smarthome.activities.IWizardRouter;
 import com.zenrorio.smarthome.common.ui.UIHelper;
 import com.zenrorio.smarthome.common.util.BackButtonHelper;
 import com.zenrorio.smarthome.common.util.ToolBarHelper;
@@ -171,7 +172,8 @@ public class FragmentDeviceGrouping extends SmhFragment implements IDisplayIconR
     }
 
     private void createGroup() {
-        getIWizardRouter().showProgress(true);
+        final IWizardRouter router = getIWizardRouter();
+        router.showProgress(true);
         Utils.hideKeyboard(etName, getContext());
 
         Observable.fromCallable(() -> IModelRoom.getRoomLocalId(viewModel.getRoomId()))
@@ -188,12 +190,14 @@ public class FragmentDeviceGrouping extends SmhFragment implements IDisplayIconR
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     Log.d("Test", "create group. success");
-                    getIWizardRouter().showProgress(false);
-                    onBackPressed();
+                    router.showProgress(false);
+                    if (isAdded()) {
+                        onBackPressed();
+                    }
                 }, throwable -> {
                     Log.e("Test", "create group. error:" + throwable);
                     Utils.showErrorToast(throwable);
-                    getIWizardRouter().showProgress(false);
+                    router.showProgress(false);
                 });
     }
 
