@@ -30,6 +30,7 @@ public class ZClusterPeripheral {
     @ColumnInfo(name = "common_peripheral_id")
     public Integer commonPeripheralId;
 
+    @NonNull
     @ColumnInfo(name = "z_cluster_id")
     public Integer zClusterId;
 
@@ -37,8 +38,8 @@ public class ZClusterPeripheral {
     public Integer clusterId;
 
 
-    public ZClusterPeripheral(Integer id, Integer commonPeripheralId, Integer zClusterId) {
-        this.clusterId = id;
+    public ZClusterPeripheral(Integer clusterId, Integer commonPeripheralId, Integer zClusterId) {
+        this.clusterId = clusterId;
         this.commonPeripheralId = commonPeripheralId;
         this.zClusterId = zClusterId;
     }
