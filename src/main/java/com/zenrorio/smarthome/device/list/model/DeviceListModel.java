@@ -197,7 +197,9 @@ public class DeviceListModel implements IDeviceListModel {
     }
 
     public void loadFinally(int roomIndex) {
-        selectRoom(dataList.get(roomIndex));
+        if (!dataList.isEmpty()) {
+            selectRoom(dataList.get(roomIndex));
+        }
 
         view.showProgress(false);
         view.showSaveProgress(false);
