@@ -513,6 +513,15 @@ public class ModelConfiguration {
                         devicePeripheralTwo.commonPeripheral.yCoordinate = device.getDevY();
                         devicePeripheralTwo.commonPeripheral.zCoordinate = device.getDevZ();
 
+                        DbManager.getInstance().getDatabase().commonPeripheralDao().updateCommonPeripheral(
+                                new CommonPeripheral(devicePeripheralTwo.commonPeripheral.commonId,
+                                        receiverId,
+                                        device.getDevX(),
+                                        device.getDevY(),
+                                        device.getDevZ(),
+                                        device.getDevName(),
+                                        groupIdForUpdate));
+
                         for (Zcluster zCluster : device.getZcluster()) {
                             boolean flag = false;
 
