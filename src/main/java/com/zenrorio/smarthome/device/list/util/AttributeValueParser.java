@@ -59,7 +59,7 @@ public class AttributeValueParser {
   }
 
   public static String getColorTemperatureValueString(String sAttrValue) {
-    return getColorTemperatureValueString(readIntegerValue(sAttrValue).intValue());
+    return getColorTemperatureValueString(readIntegerValue(sAttrValue));
   }
 
   public static String getColorTemperatureValueString(Integer iAttrValue) {
@@ -76,7 +76,7 @@ public class AttributeValueParser {
   }
 
   private static String applySensorTemperatureValueStringTemplate(float fAttrValue) {
-    return fAttrValue > .1f ? String.format("%.1f" +
+    return Math.abs(fAttrValue) > .1f ? String.format("%.1f" +
         "\u00BA" +
         "C", fAttrValue)
         : "0\u00BA" +
@@ -321,7 +321,8 @@ public class AttributeValueParser {
   }
 
   public static String getIlluminanceLuxValueString(String sAttrValue) {
-    return getIlluminanceLuxValueString(readIntegerValue(sAttrValue));
+    Integer iAttrValue = readIntegerValue(sAttrValue);
+    return iAttrValue != null ? getIlluminanceLuxValueString(iAttrValue) : null;
   }
 
   public static String getIlluminanceLuxValueString(int iAttrValue) {
