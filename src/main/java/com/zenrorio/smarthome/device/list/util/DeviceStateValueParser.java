@@ -14,7 +14,7 @@ public class DeviceStateValueParser {
     }
 
     public static boolean getOnOffState(HashMap<Integer, ModelParamPeripheral> cplParameters) {
-        return getState(cplParameters, 0).equals(String.valueOf(1));
+        return String.valueOf(1).equals(getState(cplParameters, 0));
     }
 
     public static boolean setOnOffState(HashMap<Integer, ModelParamPeripheral> cplParameters, boolean isOn) {
