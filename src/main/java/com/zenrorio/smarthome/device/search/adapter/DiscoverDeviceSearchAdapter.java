@@ -100,6 +100,7 @@ public class DiscoverDeviceSearchAdapter extends RecyclerView.Adapter<DiscoverDe
         public StandardElement(View itemView) {
             super(itemView);
             deviceCard = (DeviceCard) itemView;
+            deviceCard.setOnClickListener(this::onItemClick);
         }
 
         private void onItemClick(View view) {
