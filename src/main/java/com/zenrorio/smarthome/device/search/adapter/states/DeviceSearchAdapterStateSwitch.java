@@ -48,7 +48,7 @@ public class DeviceSearchAdapterStateSwitch extends DeviceSearchAdapterStateClic
                 itemClickable.getDevice().getId());
         PublishSubject actionPublisher = PublisherActionsSwitch.getPublisher().getPublishSubject();
         PublishSubject subject = PublishSubject.create();
-        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext);
+        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext, e -> subject.onError((Throwable) e));
         Disposable manualUpdateSubscription = actionPublisher.subscribe(subject::onNext);
         itemClickable.addUpdateSubscription(subject.observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<List<ActionUpdate>, ObservableSource<Boolean>>) actions -> {
