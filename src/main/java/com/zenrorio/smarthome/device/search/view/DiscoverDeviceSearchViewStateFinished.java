@@ -24,6 +24,7 @@ import com.zenrorio.smarthome.Application;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.device.list.dto.transfer.Device;
 import com.zenrorio.smarthome.device.list.model.ModelDevice;
+import com.zenrorio.smarthome.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -143,11 +144,16 @@ public class DiscoverDeviceSearchViewStateFinished extends FragmentDiscoverDevic
                     })
                     .onErrorReturn(throwable -> {
                         Log.e("FDDSV_log", "search device. add devices error: " + throwable);
+                        Utils.showErrorToast(throwable);
                         throwable.printStackTrace();
                         return false;
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(isSuccess -> {
+                        if (!isSuccess) {
+                            parent.getIWizardRouter().showProgress(false);
+                            return;
+                        }
                         if (parent.getViewModel() != null) {
                             parent.getViewModel().clearDevicesLists();
                         }
