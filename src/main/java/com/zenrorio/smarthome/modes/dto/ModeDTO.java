@@ -39,6 +39,7 @@ public class ModeDTO implements IModeDTO, IId, Parcelable {
     }
 
     protected ModeDTO(Parcel in) {
+        this.dbId = (Long) in.readValue(Long.class.getClassLoader());
         this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.name = in.readString();
         this.type = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -253,6 +254,7 @@ public class ModeDTO implements IModeDTO, IId, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.dbId);
         dest.writeValue(this.id);
         dest.writeString(this.name);
         dest.writeValue(this.type);
