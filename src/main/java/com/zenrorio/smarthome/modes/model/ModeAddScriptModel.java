@@ -208,12 +208,18 @@ public class ModeAddScriptModel {
             return isReadyForSequenceView;
         })
                 .subscribeOn(Schedulers.computation())
-                .onErrorReturn(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     Utils.showErrorToast(throwable);
                     Log.e(TAG, "apply mode script list error: " + throwable.toString());
-                    return null;
+                    return Observable.<Boolean>empty();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
+                    if (blockUI) {
+                        iModeAddScenarioView.showProgress(false);
+                        blockUI = false;
+                    }
+                })
                 .doOnNext(openSequenceView -> {
                     iModeAddScenarioView.showProgress(false);
                     if (openSequenceView != null) {
