@@ -365,10 +365,10 @@ public class ModeEditModel extends ModeDeleteModel {
                 return newState;
             })
                     .subscribeOn(Schedulers.computation())
-                    .onErrorReturn(throwable -> {
+                    .onErrorResumeNext(throwable -> {
                         Utils.showErrorToast(throwable);
                         Log.e(TAG, "add mode tv notification error: " + throwable.toString());
-                        return null;
+                        return Observable.<Boolean>empty();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(result -> {
