@@ -58,6 +58,7 @@ public class ModeListModel extends ModeDeleteModel {
                 getSmhServiceInfoObservable(),
                 onModesUpdate ? IModelMode.loadModeAdditionalDataObservable(service) : Observable.just(true),
                 (onModesUpdate ? IModelMode.loadModeListObservable(service) : Observable.just(true)).flatMap(isSuccess -> IModelMode.readModes())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(modeDTOS -> {
                             dataLoaded = true;
                             modeList.clear();
