@@ -258,7 +258,6 @@ public class ModeNotifyRecipientListModel {
         }
 
         if (listOrigin != null) {
-            listOrigin.clear();
             listOrigin.addAll(newActions);
         }
 
