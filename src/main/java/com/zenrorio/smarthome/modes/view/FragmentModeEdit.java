@@ -281,9 +281,10 @@ public class FragmentModeEdit extends SmhFragment implements IModeEditView {
 
     @Override
     public void onSaveFinished(boolean isSuccess) {
-        if (getIWizardRouter() != null) {
-            getiSmhRouterActivity().getiSmhCoreRouter().viewDashBoard(new Bundle());
-            showProgress(false);
+        showProgress(false);
+        ISmhRouterActivity iSmhRouter = getiSmhRouterActivity();
+        if (isSuccess && iSmhRouter != null) {
+            iSmhRouter.getiSmhCoreRouter().viewDashBoard(new Bundle());
         }
     }
 
