@@ -41,7 +41,7 @@ public class DurationPicker extends TimePickerDialog {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (callback != null && timePicker != null) {
+        if (which == BUTTON_POSITIVE && callback != null && timePicker != null) {
             timePicker.clearFocus();
             callback.onTimeSet(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute());
         }
