@@ -22,13 +22,17 @@ public class StringPicker extends NumberPicker {
         }
         Field selectionDivider = null;
         try {
-            selectionDivider = cls.getDeclaredField("mSelectionDivider");
+            if (cls != null) {
+                selectionDivider = cls.getDeclaredField("mSelectionDivider");
+            }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
         try {
-            selectionDivider.setAccessible(true);
-            selectionDivider.set(this, null);
+            if (selectionDivider != null) {
+                selectionDivider.setAccessible(true);
+                selectionDivider.set(this, null);
+            }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {
