@@ -52,7 +52,7 @@ public abstract class RoomDao {
     @Query("DELETE FROM room WHERE id = :idRoom AND receiverId = :currentId")
     public abstract int removeRoomByLocalId(String currentId, Integer idRoom);
 
-    @Query("DELETE FROM room WHERE roomId IN (SELECT room.roomId FROM room  WHERE receiverId = :currentId AND roomId NOT IN (:list))")
+    @Query("DELETE FROM room WHERE receiverId = :currentId AND roomId IN (SELECT room.roomId FROM room  WHERE receiverId = :currentId AND roomId NOT IN (:list))")
     public abstract int removeOldRooms(String currentId, List<Integer> list);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

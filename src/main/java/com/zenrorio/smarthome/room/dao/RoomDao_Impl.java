@@ -284,7 +284,7 @@ public final class RoomDao_Impl extends RoomDao {
   public int removeOldRooms(final String currentId, final List<Integer> list) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM room WHERE roomId IN (SELECT room.roomId FROM room  WHERE receiverId = ? AND roomId NOT IN (");
+    _stringBuilder.append("DELETE FROM room WHERE receiverId = ? AND roomId IN (SELECT room.roomId FROM room  WHERE receiverId = ? AND roomId NOT IN (");
     final int _inputSize = list.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append("))");
@@ -297,6 +297,12 @@ public final class RoomDao_Impl extends RoomDao {
       _stmt.bindString(_argIndex, currentId);
     }
     _argIndex = 2;
+    if (currentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, currentId);
+    }
+    _argIndex = 3;
     for (Integer _item : list) {
       if (_item == null) {
         _stmt.bindNull(_argIndex);
