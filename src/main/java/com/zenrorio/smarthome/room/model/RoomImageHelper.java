@@ -83,7 +83,7 @@ public class RoomImageHelper {
 
     public static String parseBackgroundPath(int iClickPhoto) {
         if(iClickPhoto>=0 && iClickPhoto<=7){
-            return "default-" + "gradient-" + iClickPhoto;
+            return "default-" + "gradient_" + (iClickPhoto + 1);
         }else {
             return "default-" + iClickPhoto;
         }
