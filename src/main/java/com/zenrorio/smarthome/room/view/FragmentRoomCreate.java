@@ -179,7 +179,7 @@ public class FragmentRoomCreate extends SmhFragment implements IDisplayRcBackgro
             roomType = (int) id + 1;
             boolean isTypeOther = roomType == 13;
 
-            acRoomEditName.setInputType(isTypeOther ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL );
+            acRoomEditName.setInputType(isTypeOther ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL );
 
             if (isTypeOther) {
                 Utils.showKeyboard(acRoomEditName, acRoomEditName.getContext());
@@ -251,7 +251,7 @@ public class FragmentRoomCreate extends SmhFragment implements IDisplayRcBackgro
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(roomCreatedSuccessfully -> {
-                    if (roomCreatedSuccessfully) {
+                    if (roomCreatedSuccessfully && isAdded()) {
                         onBackPressed();
                     }
                     activity.showProgress(false);
