@@ -171,7 +171,7 @@ public class FragmentRoomEdit extends SmhFragment {
             roomType = (int) id + 1;
             viewModel.getCurModelRoom().setRoomType(roomType);
             if (roomType == 13) showKeyboard = true;
-            acRoomEditName.setInputType(showKeyboard ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
+            acRoomEditName.setInputType(showKeyboard ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
             if (showKeyboard) {
                 Utils.showKeyboard(acRoomEditName, acRoomEditName.getContext());
             } else {
@@ -270,7 +270,12 @@ public class FragmentRoomEdit extends SmhFragment {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(isSuccess -> {
-                    onBackPressed();
+                    if (!isSuccess) {
+                        router.showProgress(false);
+                        Utils.showErrorToast();
+                        return;
+                    }
+                    if (isAdded()) onBackPressed();
                     router.showProgress(false);})
                 .subscribe();
     }
