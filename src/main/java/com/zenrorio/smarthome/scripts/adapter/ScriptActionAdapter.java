@@ -137,10 +137,14 @@ public class ScriptActionAdapter extends RecyclerView.Adapter<ScriptActionAdapte
 
             btnDelete.setOnClickListener(
                     view -> {
-                        dataList.remove(position);
-                        model.deleteAction(action);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, getItemCount() - position);
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        IAction removedAction = dataList.remove(currentPosition);
+                        model.deleteAction(removedAction);
+                        notifyItemRemoved(currentPosition);
+                        notifyItemRangeChanged(currentPosition, getItemCount() - currentPosition);
                     });
 
         }
