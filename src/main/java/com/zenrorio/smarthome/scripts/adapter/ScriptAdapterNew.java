@@ -312,6 +312,7 @@ public class ScriptAdapterNew extends RecyclerView.Adapter<ScriptAdapterNew.View
 
         public void bindType(ScriptListItemScriptTemplate listItem, int position) {
             IScript script = listItem.getScript();
+            showDescription = listItem.isExpanded();
 
             tvTitle.setText(listItem.getName());
             setCardDefaultColor();
