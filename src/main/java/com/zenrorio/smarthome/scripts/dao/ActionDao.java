@@ -19,8 +19,8 @@ public abstract class ActionDao extends BaseDao<Action> {
             "WHERE `Action`.id = :actId AND Receiver.currentConnection = 1")
     public abstract Action getActionById(Integer actId);
 
-    @Query("DELETE FROM `Action` WHERE EXISTS (SELECT `Action`.* FROM `Action` INNER JOIN Script ON `Action`.scrtLocalId = Script.dbId " +
+    @Query("DELETE FROM `Action` WHERE `Action`.id NOT IN (:actIdList) AND `Action`.scrtLocalId IN (SELECT Script.dbId FROM Script " +
             "INNER JOIN Receiver ON Script.receiverId = Receiver.id " +
-            "WHERE `Action`.id NOT IN (:actIdList) AND Receiver.currentConnection = 1 )")
+            "WHERE Receiver.currentConnection = 1 )")
     public abstract void deleteActionIfNotExist(List<Integer> actIdList);
 }

@@ -399,10 +399,10 @@ public final class ActionDao_Impl extends ActionDao {
   public void deleteActionIfNotExist(final List<Integer> actIdList) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM `Action` WHERE EXISTS (SELECT `Action`.* FROM `Action` INNER JOIN Script ON `Action`.scrtLocalId = Script.dbId INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE `Action`.id NOT IN (");
+    _stringBuilder.append("DELETE FROM `Action` WHERE `Action`.id NOT IN (");
     final int _inputSize = actIdList.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(") AND Receiver.currentConnection = 1 )");
+    _stringBuilder.append(") AND `Action`.scrtLocalId IN (SELECT Script.dbId FROM Script INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE Receiver.currentConnection = 1 )");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
