@@ -43,7 +43,7 @@ public class ScriptTransfer {
     }
 
     public int getScrtId() {
-        return this.scrtId;
+        return this.scrtId != null ? this.scrtId : 0;
     }
 
     public void setScrtId(Integer scrtId) {
@@ -75,7 +75,7 @@ public class ScriptTransfer {
     }
 
     public int getScriptActivate() {
-        return this.scriptActivate;
+        return this.scriptActivate != null ? this.scriptActivate : 0;
     }
 
     public void setScriptActivate(int scriptActivate) {
