@@ -33,10 +33,10 @@ public class SelectedValue implements Parcelable {
     }
 
     protected SelectedValue(Parcel in) {
-        iCnsnType = in.readInt();
-        iValue = in.readInt();
-        iZclId = in.readInt();
-        iAttrKey = in.readInt();
+        iCnsnType = (Integer) in.readValue(Integer.class.getClassLoader());
+        iValue = (Integer) in.readValue(Integer.class.getClassLoader());
+        iZclId = (Integer) in.readValue(Integer.class.getClassLoader());
+        iAttrKey = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public Integer getiCnsnType() {
@@ -78,9 +78,9 @@ public class SelectedValue implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeInt(iCnsnType);
-        parcel.writeInt(iValue);
-        parcel.writeInt(iZclId);
-        parcel.writeInt(iAttrKey);
+        parcel.writeValue(iCnsnType);
+        parcel.writeValue(iValue);
+        parcel.writeValue(iZclId);
+        parcel.writeValue(iAttrKey);
     }
 }
