@@ -282,7 +282,7 @@ public interface IModelScenario {
                 .toFlowable();
 
         return Flowable.concat(observableDelete, observableCreate, observableUpdate)
-                .all(result -> true)
+                .all(Boolean::booleanValue)
                 .toFlowable();
     }
 
@@ -379,7 +379,7 @@ public interface IModelScenario {
                         .toFlowable();
 
         return Flowable.concat(observableDelete, observableCreate, observableUpdate)
-                        .all(result -> true)
+                        .all(Boolean::booleanValue)
                         .toFlowable();
     }
 
@@ -474,7 +474,7 @@ public interface IModelScenario {
                         .toFlowable();
 
         return Flowable.concat(observableDelete, observableCreate, observableUpdate)
-                        .all(result -> true)
+                        .all(Boolean::booleanValue)
                         .toFlowable();
     }
 
