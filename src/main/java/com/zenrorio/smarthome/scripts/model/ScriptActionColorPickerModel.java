@@ -43,10 +43,10 @@ public class ScriptActionColorPickerModel {
         } else {
             if (ActionHelper.getActionType(selectedAction) == R.id.script_action_color){
                //init colorState
-                currentState.initialiseInitalues(action);
+                currentState.initialiseInitalues(selectedAction);
             } else if (iActionType == R.id.script_action_temperature) {
                 //init temperatureState
-                currentState.initialiseInitalues(action);
+                currentState.initialiseInitalues(selectedAction);
             }
         }
     }
