@@ -62,11 +62,11 @@ public class ScriptCommonModel {
                         return Flowable.just(true);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(error -> {
+                .onErrorResumeNext(error -> {
                     Utils.showErrorToast(error);
                     Log.e(TAG, "script create. save error: " + String.valueOf(error));
                     view.showProgress(false);
-                    return false;
+                    return Flowable.empty();
                 })
                 .doOnNext(complete -> {
                     Log.d(TAG, "script edit save complete");
