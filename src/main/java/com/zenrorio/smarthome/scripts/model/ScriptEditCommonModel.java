@@ -118,6 +118,8 @@ public class ScriptEditCommonModel extends ScriptCommonModel {
 
     public boolean validateScriptCommon() {
 
+        hasAllActDevices = true;
+        hasAllActRecipients = true;
         for (IAction splAction : script.getActionList()) {
             int type = ActionHelper.getActionType(splAction);
             hasAllActDevices = hasAllActDevices && ActionHelper.verifyActionDevices(splAction, type);
