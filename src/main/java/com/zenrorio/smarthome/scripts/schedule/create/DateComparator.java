@@ -7,8 +7,8 @@ public class DateComparator {
   }
 
   public long getSeconds(int year, int month, int day, int hours, int minutes) {
-    return year * 365 * secondsInADay
-        + (month + 1) * 30 * secondsInADay
+    return year * 12 * 31 * secondsInADay
+        + (month + 1) * 31 * secondsInADay
         + (day + 1) * secondsInADay
         + (hours + 1) * 60 * 60
         + (minutes + 1) * 60;
