@@ -157,6 +157,7 @@ public interface ConditionSensorHelper {
                 }
                 break;
             case 1026: //Sensor activation
+                if(oConditionSensor.getCnsnType() == null) return "";
                 int iCnsnType = oConditionSensor.getCnsnType();
                 switch (iCnsnType){
                     case 2:
@@ -171,6 +172,7 @@ public interface ConditionSensorHelper {
                 }
                 break;
             case 263:
+                if(oConditionSensor.getSensorValue() == null) return "";
                 int iDvtpState = oConditionSensor.getSensorValue();
                 switch (iDvtpState){
                     case 0:
