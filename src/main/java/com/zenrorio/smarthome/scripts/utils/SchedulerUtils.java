@@ -83,7 +83,9 @@ public class SchedulerUtils {
             for (int iWeekDay: aWeekDays) {
                 sbSchedule.append(String.format(" %s, ", SchedulerUtils.getWeedDayString(oContext, iWeekDay)));
             }
-            sbSchedule.setLength(sbSchedule.length()-2);
+            if (sbSchedule.length() >= 2) {
+                sbSchedule.setLength(sbSchedule.length()-2);
+            }
         }
         return sbSchedule.toString();
     }
