@@ -50,7 +50,7 @@ public class AllOffScriptTemplate extends ScriptTemplateBuilder {
                 actNum = actionList.size();
 
 
-                action = addActionOn(devices, groups, 1, actNum);
+                action = addActionOff(devices, groups, 1, actNum);
                 actionList.add(action);
 
             }
