@@ -296,6 +296,7 @@ public class FrScriptSensorSchedule extends SmhFragment implements IScriptSensor
                 .setMessage(message)
                 .setPositiveButton(context.getString(R.string.dialog_action_continue), posListener)
                 .setNegativeButton(context.getString(R.string.dialog_action_back), negListener)
+                .setOnCancelListener(dialog -> negListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE))
                 .create()
                 .show();
     }
