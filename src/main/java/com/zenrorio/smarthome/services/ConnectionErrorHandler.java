@@ -292,7 +292,7 @@ public class ConnectionErrorHandler {
     }
 
     private static <T> Flowable<T> showAuthorization(CloudError cloudError, IWizardRouter wizardRouter) {
-        return showAuthorization(cloudError, wizardRouter.getContext().getString(R.string.cloud_error_unauthorized), wizardRouter);
+        return showAuthorization(cloudError, (wizardRouter != null ? wizardRouter.getContext() : Application.getContext()).getString(R.string.cloud_error_unauthorized), wizardRouter);
     }
 
     private static <T> Flowable<T> showAuthorization(CloudError cloudError, String defaultMessage, IWizardRouter wizardRouter) {
