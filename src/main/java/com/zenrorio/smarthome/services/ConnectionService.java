@@ -1,6 +1,7 @@
 package com.zenrorio.smarthome.services;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.zenrorio.smarthome.Application;
@@ -55,6 +56,7 @@ import com.jalbenia.smarthome.core.controller.dto.ConnectionInfoDTO;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -87,7 +89,9 @@ public class ConnectionService implements IActionConnectionService {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        Context appContext = Application.getContext();
+        boolean debuggable = appContext != null && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(logging);
 
         builder.addInterceptor(AuthControllerConnect.getInstance().getConnectionInterceptor());
@@ -235,7 +239,7 @@ public class ConnectionService implements IActionConnectionService {
     }
 
     public Flowable<IInterfaceTransferAction> requestObservableWrapperFlowable(final String iInitialReceiver, ConnectionInfoDTO infoDTO) {
-        return Flowable.fromCallable(() -> {
+        return Maybe.fromCallable(() -> {
             IInterfaceTransferAction currentAction;
 
             if (infoDTO != null) {
@@ -253,6 +257,7 @@ public class ConnectionService implements IActionConnectionService {
 
         })
                 .subscribeOn(Schedulers.io())
+                .toFlowable()
                 .filter(iInterfaceTransferAction -> iInterfaceTransferAction != null);
     }
 
@@ -1206,7 +1211,7 @@ public class ConnectionService implements IActionConnectionService {
     }
 
     public Flowable<IInterfaceTransferAction> requestObservableWrapperFlowableSameThread(final String iInitialReceiver, ConnectionInfoDTO infoDTO) {
-        return Flowable.fromCallable(() -> {
+        return Maybe.fromCallable(() -> {
             IInterfaceTransferAction currentAction;
 
             if (infoDTO != null) {
@@ -1221,7 +1226,7 @@ public class ConnectionService implements IActionConnectionService {
             }
 
             return currentAction;
-        });
+        }).toFlowable();
     }
 
     public Observable<Boolean> postOpportunitySameThread(Opportunity opportunity) {
