@@ -43,21 +43,21 @@ public class ControllerSocketListener {
                         callback.updateGroupMaybe(lChangeObject)
                                 .subscribeOn(Schedulers.io())
                                 .doOnSuccess(periphId -> commonPeripheralUpdate.onNext(periphId))
-                                .subscribe();
+                                .subscribe(periphId -> { }, e -> Log.e(TAG, "group update error: " + e));
 
                     } else if (lChangeObject.getType() == 0) {
                         callback.updateDeviceMaybe(lChangeObject)
                                 .subscribeOn(Schedulers.io())
                                 .doOnSuccess(periphId -> commonPeripheralUpdate.onNext(periphId))
-                                .subscribe();
+                                .subscribe(periphId -> { }, e -> Log.e(TAG, "device update error: " + e));
                     } else if (lChangeObject.getType() == 3) {
                         callback.updateScript(lChangeObject)
                                 .subscribeOn(Schedulers.computation())
-                                .subscribe();
+                                .subscribe(result -> { }, e -> Log.e(TAG, "script update error: " + e));
                     } else if (lChangeObject.getType() == 4) {
                         callback.updateMode(lChangeObject)
                                 .subscribeOn(Schedulers.computation())
-                                .subscribe();
+                                .subscribe(result -> { }, e -> Log.e(TAG, "mode update error: " + e));
                     }
                 }, e -> Log.e(TAG, "socket listener event error: " + e));
     }
