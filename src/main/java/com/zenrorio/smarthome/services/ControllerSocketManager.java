@@ -115,11 +115,19 @@ public class ControllerSocketManager {
                 socketConnected = true;
                 Log.d(TAG, "connecting socket");
 
-                if (urlConnection == null) {
-                    startListener();
+                try {
+                    if (urlConnection == null) {
+                        startListener();
+                    }
+                    if (urlConnection == null) {
+                        socketConnected = false;
+                        return false;
+                    }
+                    urlConnection.connect();
+                    readSocketData();
+                } catch (Throwable throwable) {
+                    handleSocketThrowable(throwable);
                 }
-                urlConnection.connect();
-                readSocketData();
                 return false;
             }
             return true;
@@ -146,6 +154,9 @@ public class ControllerSocketManager {
                     Log.v(TAG, "socket data received: " + socketResponseString);
                     parseSocketData(socketResponseString);
                 }
+                bufferedReader.close();
+                disconnectSocketObservable().subscribe();
+                socketReconnect();
             } catch (Throwable throwable) {
                 handleSocketThrowable(throwable);
             }
