@@ -28,6 +28,9 @@ public class MobileRegistrationDaoWrapper {
 
         Receiver currentReceiver = db.receiverDao().getCurrentReceiverSync();
         MobileRegistrationEntity existingEntity = readMRWithHwId(mobileRegistration.getHwId());
+        if (existingEntity != null && !currentReceiver.id.equals(existingEntity.getReceiverId())) {
+            existingEntity = null;
+        }
 
         MobileRegistrationEntity mobileRegistrationEntity = MobileRegistrationDataWrapper.mrTransferToEntity(mobileRegistration, currentReceiver.id);
         if (existingEntity != null) {
