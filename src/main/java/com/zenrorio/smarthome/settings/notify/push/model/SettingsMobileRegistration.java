@@ -45,8 +45,7 @@ public class SettingsMobileRegistration {
         uiState.setPushState(pushState);
         uiState.setNotifyState(notifyState);
         uiState.setNotifyDuration(notifyDuration);
-        disposable = sendMobileRegistrationObservable(connectionService, uiState, onResult)
-                    .retryWhen(flowable -> ConnectionService.checkRetryFlowable(flowable, context))
+        disposable = sendMobileRegistrationObservable(context, connectionService, uiState, onResult)
                     .subscribe();
     }
     public void sendMobileRegistrationNotifyState(Context context, ConnectionService connectionService, Boolean notifyState, IMobileRegistrationResultCallBack onResult) {
@@ -60,8 +59,7 @@ public class SettingsMobileRegistration {
         uiState.setDeviceName(phoneName);
         uiState.setPushState(getPushState());
         uiState.setNotifyState(getNotifyState());
-        disposable = sendMobileRegistrationObservable(connectionService, uiState, onResult)
-                    .retryWhen(flowable -> ConnectionService.checkRetryFlowable(flowable, context))
+        disposable = sendMobileRegistrationObservable(context, connectionService, uiState, onResult)
                     .subscribe();
     }
 
@@ -72,14 +70,23 @@ public class SettingsMobileRegistration {
     }
 
     public Flowable<Boolean> sendMobileRegistrationObservable(ConnectionService connectionService, MobileRegistrationUIState mobileRegistrationUIState, IMobileRegistrationResultCallBack onResult) {
-        return Flowable.fromCallable(this::checkHwId)
+        return sendMobileRegistrationObservable(null, connectionService, mobileRegistrationUIState, onResult);
+    }
+
+    private Flowable<Boolean> sendMobileRegistrationObservable(Context context, ConnectionService connectionService, MobileRegistrationUIState mobileRegistrationUIState, IMobileRegistrationResultCallBack onResult) {
+        Flowable<IMobileRegistration> registrationFlowable = Flowable.fromCallable(this::checkHwId)
                 .flatMap(isValid -> {
                     if (isValid) {
                         return checkRegisterMobile(connectionService, mobileRegistrationUIState);
                     } else {
                         return Flowable.error(new IllegalStateException("no hwId for device"));
                     }
-                })
+                });
+        if (context != null) {
+            registrationFlowable = registrationFlowable
+                    .retryWhen(flowable -> ConnectionService.checkRetryFlowable(flowable, context));
+        }
+        return registrationFlowable
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(registration -> {
                     if (onResult != null) {
