@@ -254,12 +254,14 @@ public class FragmentSettingsPush extends SmhFragment implements ISettingsPushVi
                         swSettingsPush.setRefreshing(false);
                     }
                 })
-                .onErrorReturn(throwable -> {
+                .subscribe(isPushOn -> {
+                }, throwable -> {
                     Log.e(TAG, "update push settings error: " + throwable);
                     Utils.showErrorToast(throwable);
-                    return null;
-                })
-                .subscribe();
+                    if (swSettingsPush != null) {
+                        swSettingsPush.setRefreshing(false);
+                    }
+                });
     }
 
     @Override
