@@ -78,12 +78,12 @@ public class SettingsPhoneEdit {
                 .flatMap(contactFlowable -> contactFlowable)
                 .retryWhen(flowable -> ConnectionService.checkRetryFlowable(flowable, context))
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     Log.e(TAG, "SettingsPhoneEdit saveAction error: " + String.valueOf(throwable));
                     showErrorMessage(null);
-                    return null;
+                    return Flowable.empty();
                 })
-                .doOnNext(result -> {
+                .doOnTerminate(() -> {
                     if (resultCallBack != null) resultCallBack.onResult(false);
                 })
                 .subscribe(contact -> {
@@ -127,10 +127,10 @@ public class SettingsPhoneEdit {
                         ConnectionService.checkRetryFlowable(flowable, context))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(contactResponse -> {
+                .flatMap(contactResponse -> {
                     if (contactResponse != null) {
                         if (contactResponse.isSuccessful()) {
-                            return contactResponse.body();
+                            return Flowable.just(contactResponse.body());
                         } else if (contactResponse.code() == SettingsPhoneEdit.RESPONSE_CODE_403) {
                             showPostLimitMessage(contactResponse,
                                     context.getString(R.string.settings_phone_edit_alert_dialog_error_403_text));
@@ -143,7 +143,7 @@ public class SettingsPhoneEdit {
                             showErrorToast(Application.getContext().getString(R.string.settings_phone_confirm_response_500));
                         }
                     }
-                    return null;
+                    return Flowable.<Contact>empty();
                 }).doOnNext(contact -> {
                     if (resultCallBack != null) resultCallBack.onResult(false);
                 });
@@ -192,7 +192,8 @@ public class SettingsPhoneEdit {
                     Log.e(TAG, "Retry-After computation error: " + String.valueOf(throwable));
                     return null;
                 })
-                .subscribe();
+                .subscribe(minutes -> { }, throwable ->
+                        Log.e(TAG, "show Post phone Limit error: " + throwable));
     }
 
     public void tryDeletePhone() {
@@ -278,6 +279,7 @@ public class SettingsPhoneEdit {
                             .subscribeOn(Schedulers.io())
                             .doOnError(throwable -> Log.e(TAG, "load Scenario full Data error: " + throwable))
                             .all(aBoolean -> aBoolean)
+                            .onErrorReturnItem(false)
                             .toObservable(),
                     Observable.just("scriptName")
                             .subscribeOn(Schedulers.computation())
