@@ -83,6 +83,7 @@ public class SettingsPhoneList {
                             .retryWhen(flowable ->
                                     ConnectionService.checkRetryFlowable(flowable, context))
                             .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map(contacts -> {
                                 boolean nextAction = true;
                                 if (contacts != null && !contacts.isEmpty()) {
@@ -178,11 +179,14 @@ public class SettingsPhoneList {
                     return null;
                 })
                 .subscribe(aBoolean -> {
+                    if (aBoolean == null || !aBoolean) changeSwipeLayoutRefreshingState(false);
                     if (aBoolean != null && !aBoolean) {
                         Utils.showMessageToast(R.string.settings_phone_list_wrong_contact_format, Toast.LENGTH_SHORT);
                     }
-                }, throwable ->
-                        Log.e(TAG, "get contact from Contacts error outside: " + throwable));
+                }, throwable -> {
+                    changeSwipeLayoutRefreshingState(false);
+                    Log.e(TAG, "get contact from Contacts error outside: " + throwable);
+                });
     }
 
     private void changeSwipeLayoutRefreshingState(boolean swipeLayoutState) {
