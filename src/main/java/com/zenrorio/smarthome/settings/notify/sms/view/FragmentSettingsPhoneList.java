@@ -65,7 +65,6 @@ public class FragmentSettingsPhoneList extends SmhFragment implements ISettingsP
         serviceUnavailableMessage=(TextView)rootView.findViewById(R.id.tvNotifyUnavailableMessage);
 
         initialiseToolbar();
-        initialiseUI();
 
         return rootView;
     }
