@@ -72,18 +72,31 @@ public class StatisticEventDaoWrapper {
                 .append("currentConnection")
                 .append(" = 1 ");
 
-        if ((timeEdgeMax != null) || (eventsLimit != null) || (excludedEventTypes != null)) {
+        if (timeEdgeMax != null) {
             query.append(" AND").append(" ")
                     .append("dateUTC")
                     .append(" < ")
                     .append(timeEdgeMax);
+        }
 
-            if (timeEdgeMin != null) {
-                query.append(" AND ")
-                        .append("dateUTC")
-                        .append(" > ")
-                        .append(timeEdgeMin);
+        if (timeEdgeMin != null) {
+            query.append(" AND ")
+                    .append("dateUTC")
+                    .append(" > ")
+                    .append(timeEdgeMin);
+        }
+
+        if ((excludedEventTypes != null) && !excludedEventTypes.isEmpty()) {
+            query.append(" AND ")
+                    .append("objectType")
+                    .append(" NOT IN (");
+            for (int i = 0; i < excludedEventTypes.size(); i++) {
+                if (i > 0) {
+                    query.append(",");
+                }
+                query.append(excludedEventTypes.get(i));
             }
+            query.append(")");
         }
 
         query.append(" ORDER BY ").append("dateUTC").append(" DESC");
