@@ -321,7 +321,7 @@ public final class StatisticEventDao_Impl extends StatisticEventDao {
 
   @Override
   public Long getStatisticsLastEventTimeByName(final String eventName) {
-    final String _sql = "SELECT MIN(StatisticEvent.dateUTC) FROM StatisticEvent INNER JOIN Receiver ON StatisticEvent.receiverId = Receiver.id WHERE StatisticEvent.name = ? AND Receiver.currentConnection = 1";
+    final String _sql = "SELECT MAX(StatisticEvent.dateUTC) FROM StatisticEvent INNER JOIN Receiver ON StatisticEvent.receiverId = Receiver.id WHERE StatisticEvent.name = ? AND Receiver.currentConnection = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (eventName == null) {
