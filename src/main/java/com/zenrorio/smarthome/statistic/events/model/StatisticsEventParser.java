@@ -434,8 +434,10 @@ public class StatisticsEventParser {
             if (oppyKey == 0) {
                 actionOnOff = context.getString(R.string.statistics_action_move_to_hue);
                 device = getDeviceGenitiveString(context, isGroup);
-                float[] hue = AttributeValueParser.getHsvArray((int) params.get(0), 1, null);
-                statisticsEventListItemByDate.setHsv(hue);
+                if (!params.isEmpty()) {
+                    float[] hue = AttributeValueParser.getHsvArray((int) params.get(0), 1, null);
+                    statisticsEventListItemByDate.setHsv(hue);
+                }
             } else if (oppyKey == 3) {
                 actionOnOff = context.getString(R.string.statistics_action_move_to_saturation);
                 actionLevel = !params.isEmpty() ? AttributeValueParser.getSaturationPercentageValueString(params.get(0)) : "";
@@ -443,8 +445,10 @@ public class StatisticsEventParser {
             } else if (oppyKey == 6) {
                 actionOnOff = context.getString(R.string.statistics_action_move_to_hue_and_saturation);
                 device =  context.getString(R.string.statistics_device_genitive);
-                float[] hue = AttributeValueParser.getHsvArray((int) params.get(0), (int) params.get(1), params.get(2));
-                statisticsEventListItemByDate.setHsv(hue);
+                if (params.size() >= 2) {
+                    float[] hue = AttributeValueParser.getHsvArray((int) params.get(0), (int) params.get(1), params.size() > 2 ? params.get(2) : null);
+                    statisticsEventListItemByDate.setHsv(hue);
+                }
             } else if (oppyKey == 10) {
                 actionLevel = !params.isEmpty() ? AttributeValueParser.getColorTemperatureValueString(params.get(0)) : "";
                 actionOnOff = context.getString(R.string.statistics_action_temperature);
@@ -459,11 +463,11 @@ public class StatisticsEventParser {
                         : "";
                 device = getDeviceGenitiveString(context, isGroup);
             }
-        }else if (zclId == zcl_0x0502 && oppyKey == 0) {
+        }else if (zclId == zcl_0x0502 && oppyKey == 0 && !params.isEmpty()) {
             int alarmStrobe = params.get(0);
             int seconds,soundLevel;
 
-            if (alarmStrobe > 0) {
+            if (alarmStrobe > 0 && params.size() > 1) {
                 boolean strobe = alarmStrobe >= 20 && alarmStrobe <= 23;
                 seconds = params.get(1);
                 soundLevel = getSirenSoundLevel(alarmStrobe);
@@ -475,7 +479,7 @@ public class StatisticsEventParser {
                         strobe ? context.getString(R.string.statistics_action_siren_on_with_strobe) :
                                 context.getString(R.string.statistics_action_siren_on_without_strobe)
                         );
-            } else {
+            } else if (alarmStrobe <= 0) {
                 actionOnOff = context.getString(R.string.statistics_action_off);
             }
 
