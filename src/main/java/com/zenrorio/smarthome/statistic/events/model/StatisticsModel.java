@@ -186,7 +186,7 @@ public class StatisticsModel {
                     }
                     return true;
                 })
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> {
                     Log.e(TAG, "get ReceiverInfo error: " + e.toString());
                     statisticsLoadError(e);
