@@ -35,7 +35,9 @@ public class StatisticEventDataWrapper {
                 statisticsEventTransfer.getEventDate().getTimestamp(),
                 statisticsEventTransfer.getObjectType(),
                 statisticsEventTransfer.getObjectId(),
-                statisticsEventTransfer.getUtcEvenDate().getTimestamp(),
+                statisticsEventTransfer.getUtcEvenDate() != null ?
+                        statisticsEventTransfer.getUtcEvenDate().getTimestamp()
+                        : StatisticsTimeUtils.getUTCFromShiftedTime(statisticsEventTransfer.getEventDate().getTimestamp()),
                 statisticsEventTransfer.getOffset(),
                 receiverId);
 
