@@ -134,7 +134,7 @@ class ViewStateStatisticRublesYear(parent: FragmentSpending) :
 
                     for (device in listData) {
                         if (it.type == TariffType.SINGLE)
-                            capSum += device.enConsumption.cap * capRate
+                            capSum += device.enConsumption.run { cap * capRate + halfCap * halfCapRate + night * nightRate }
                         else if (it.type == TariffType.TWO) {
                             capSum += device.enConsumption.cap * capRate + device.enConsumption.halfCap * halfCapRate
                             nightSum += device.enConsumption.night * nightRate
