@@ -16,7 +16,7 @@ class InvokerBottomDialog {
     companion object {
         fun showTariffDialog(
             context: Context?,
-            pickedVal: String = context!!.getString(R.string.type_tariff_single),
+            pickedVal: String = context?.getString(R.string.type_tariff_single) ?: "",
             callbackButton1: () -> Unit,
             callbackButton2: () -> Unit,
             callbackButton3: () -> Unit
@@ -46,7 +46,7 @@ class InvokerBottomDialog {
 
         fun showDialogMonthYear(
             context: Context?,
-            pickedVal: String = context!!.getString(R.string.calendar_single_month),
+            pickedVal: String = context?.getString(R.string.calendar_single_month) ?: "",
             callBackMonth: () -> Unit,
             callBackYear: () -> Unit
         ) {
