@@ -121,6 +121,7 @@ public class DeviceUpdateModel {
 							break;
 						case 500:
 							Log.e(TAG, "server error");
+							Utils.showErrorToast();
 							break;
 					}
 					return result;
@@ -144,8 +145,11 @@ public class DeviceUpdateModel {
 	private Observable<Boolean> startDeviceUpdate(DeviceStateDTO deviceState) {
 		return startDeviceUpdateObservable()
 				.subscribeOn(Schedulers.io())
-				.filter(started -> started)
 				.observeOn(AndroidSchedulers.mainThread())
+				.doOnNext(started -> {
+					if (!started) view.enableActionButton(true);
+				})
+				.filter(started -> started)
 				.doOnNext(started -> showDeviceUpdateProgress(deviceState));
 	}
 
