@@ -25,8 +25,8 @@ class ViewTreeListenerHandler {
     ) {
 
         Observable.timer(1, TimeUnit.MILLISECONDS)
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
 
 
                 with(parent.parentLayout ?: return@subscribe) {
@@ -188,7 +188,9 @@ class ViewTreeListenerHandler {
 
                         })
                 }
-            }
+            }, {
+                Log.e("Test", it.toString())
+            })
 
 
     }
