@@ -39,6 +39,9 @@ public class FragmentDialogNoDongle extends AlertDialog {
                     if (!isConnected) {
                         show();
                     }
-                }, throwable -> Log.e("Test", "no dongle dialog. check dongle error: " + throwable));
+                }, throwable -> {
+                    Log.e("Test", "no dongle dialog. check dongle error: " + throwable);
+                    show();
+                });
     }
 }
