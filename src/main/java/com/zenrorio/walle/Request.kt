@@ -45,7 +45,7 @@ class Request {
                 searchCookiesInResponse(connection.headerFields.toMutableMap(), "${url.protocol}://${url.host}")
                 data.returnValue = connection.responseCode
                 if (connection.responseCode != 204) {
-                    val stream: InputStream? = if (connection.responseCode != 200) connection.errorStream else connection.inputStream
+                    val stream: InputStream? = if (connection.responseCode >= 400) connection.errorStream else connection.inputStream
                     if (stream != null) {
                         data.body = stream.bufferedReader().readText()
                     }
@@ -81,6 +81,7 @@ class Request {
             if (canWait) {
                 task.cancel()
             }
+            timer.cancel()
             return result
         }
 
