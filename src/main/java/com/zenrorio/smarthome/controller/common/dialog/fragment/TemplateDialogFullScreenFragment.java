@@ -34,6 +34,9 @@ public class TemplateDialogFullScreenFragment extends FullScreenDialogFragmentKt
     private Button btnPrimary;
     private Button btnSecondary;
 
+    public TemplateDialogFullScreenFragment() {
+    }
+
     public TemplateDialogFullScreenFragment(String title, String text, int idImage, String textPrimaryButton, Runnable btnPrimaryAction, String textSecondaryButton, Runnable btnSecondaryAction) {
         this.title = title;
         this.text = text;

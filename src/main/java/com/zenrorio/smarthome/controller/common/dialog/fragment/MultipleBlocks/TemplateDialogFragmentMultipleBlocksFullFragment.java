@@ -24,6 +24,9 @@ public class TemplateDialogFragmentMultipleBlocksFullFragment extends AbstractMu
     private List<DialogElement> arrayListElements = new ArrayList<>();
     private TextView title;
 
+    public TemplateDialogFragmentMultipleBlocksFullFragment() {
+    }
+
     public TemplateDialogFragmentMultipleBlocksFullFragment(String textTitle, List<DialogElement> arrayListElements) {
         this.textTitle = textTitle;
         this.arrayListElements = arrayListElements;

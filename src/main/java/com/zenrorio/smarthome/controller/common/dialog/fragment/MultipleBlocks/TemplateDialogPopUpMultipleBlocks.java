@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.zenrorio.smarthome.R;
 import com.zenrorio.smarthome.controller.common.dialog.wrapper.DialogElement;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TemplateDialogPopUpMultipleBlocks extends AbstractMultipleBlockDialog {
@@ -27,6 +28,10 @@ public class TemplateDialogPopUpMultipleBlocks extends AbstractMultipleBlockDial
     private Runnable negativeButtonAction = () -> {
     };
 
+
+    public TemplateDialogPopUpMultipleBlocks() {
+        this.arrayListDialogElements = new ArrayList<>();
+    }
 
     public TemplateDialogPopUpMultipleBlocks(String titleDialog, List<DialogElement> arrayListDialogElementsInput, String textButtonPositive, Runnable positiveButtonAction, String textButtonNegative, Runnable negativeButtonAction) {
         this.title = titleDialog;
