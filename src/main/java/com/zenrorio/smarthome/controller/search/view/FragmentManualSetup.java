@@ -282,7 +282,11 @@ public class FragmentManualSetup extends SmhFragment {
                             controllerDto
                     );
                 })
-                .subscribe();
+                .subscribe(ignored -> {
+                }, throwable -> {
+                    Log.d(TAG, "changeReceiver error", throwable);
+                    iWizardRouter.showProgressAsync(false);
+                });
 
     }
 
