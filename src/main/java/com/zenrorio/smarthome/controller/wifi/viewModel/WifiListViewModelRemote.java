@@ -32,13 +32,13 @@ public class WifiListViewModelRemote extends WifiListViewModel {
                 .filter(wifiItem -> !wifiItem.getConnected())
                 .toList()
                 .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(wifiItemList -> {
                     this.wifiList.clear();
                     this.wifiList.addAll(wifiItemList);
                     sortWifiList(wifiList);
                     return true;
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(b -> getWifiListLiveData().postValue(this.wifiList))
                 .onErrorReturn(e -> {
                     Log.e(TAG, "Wifi list scan. handle new Wifi list error: " + e);
