@@ -48,7 +48,8 @@ public class DevicesSearchAdapterStateOther extends DeviceSearchAdapterStateClic
                 itemClickable.getDevice().getId());
         PublishSubject actionPublisher = PublisherActionsSocket.getPublisher().getPublishSubject();
         PublishSubject subject = PublishSubject.create();
-        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext);
+        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext,
+                e -> Log.e("SubUnsubCheck", "Erorr happened reading updates"));
         Disposable manualUpdateSubscription = actionPublisher.subscribe(subject::onNext);
         itemClickable.addUpdateSubscription(subject.observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<List<ActionUpdate>, ObservableSource<Boolean>>) actions -> {

@@ -56,7 +56,8 @@ public class DevicesSearchAdapterStateSensor extends DevicesSearchAdapterState {
                 itemClickable.getDevice().getId());
         PublishSubject actionPublisher = PublisherActionsSensors.getPublisher().getPublishSubject();
         PublishSubject subject = PublishSubject.create();
-        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext);
+        Disposable newSubscription = subscriptionForUpdatesAll.subscribe(subject::onNext,
+                e -> Log.e("SubUnsubCheck", "Erorr happened reading updates"));
         Disposable manualUpdateSubscription = actionPublisher.subscribe(subject::onNext);
         itemClickable.addUpdateSubscription(subject.observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<List<ActionUpdate>, ObservableSource<Boolean>>) actions -> {
