@@ -96,11 +96,11 @@ public abstract class ScriptEditModelNew implements IScriptActionModel {
             } else {
                 return Flowable.just(true);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(throwable -> {
+        }).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(throwable -> {
             Utils.showErrorToast(throwable);
             Log.e(TAG, "script create. save error: " + throwable);
             view.showProgress(false);
-            return false;
+            return Flowable.empty();
         }).doOnNext(bool -> {
             Log.d(TAG, "script edit save complete");
             returnToScriptList();
