@@ -60,6 +60,10 @@ public class StatsDaoTest {
         // edges of the current controller's stored events (the 'old' controller's 3000 is not one of them)
         assertEquals(Long.valueOf(2000L), db.statisticEventDao().getStatisticsLastEventTime());
         assertEquals(Long.valueOf(1000L), db.statisticEventDao().getStatisticsFirstEventTime());
+        // the controller's last reset is its latest reset event
+        db.statisticEventDao().insert(new StatisticEvent(5L, "User.SmartHome.Reset", 1200L, 0, 0, 1200L, 3, "cur"));
+        db.statisticEventDao().insert(new StatisticEvent(6L, "User.SmartHome.Reset", 1800L, 0, 0, 1800L, 3, "cur"));
+        assertEquals(Long.valueOf(1800L), db.statisticEventDao().getStatisticsLastEventTimeByName("User.SmartHome.Reset"));
 
         db.statisticEventDao().deleteAllStatisticsForReceiver("cur");
         assertNull(db.statisticEventDao().getStatisticsFirstEventTime());
@@ -99,6 +103,7 @@ public class StatsDaoTest {
         db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(50, "cur", "Hall", 2, "md5"));
         db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(51, "cur", "Gone", 1, "md5"));
         db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(50, "old", "Other", 1, "md5"));
+        db.roomDao().addRoom(new com.zenrorio.smarthome.room.entity.Room(51, "old", "Other kept", 1, "md5"));
 
         assertEquals("Hall", db.roomDao().getRoomByIdSync("cur", 50).roomName);
         ModelRoom model = db.roomDao().getModelRoomById("cur", 50).blockingGet();
@@ -108,7 +113,7 @@ public class StatsDaoTest {
 
         assertEquals(1, db.roomDao().removeOldRooms("cur", Arrays.asList(50)));
         assertEquals(1, db.roomDao().getRoomCount("cur"));
-        assertEquals(1, db.roomDao().getRoomCount("old"));
+        assertEquals(2, db.roomDao().getRoomCount("old"));
         assertNull(db.roomDao().getRoomByIdSync("cur", 51));
     }
 }

@@ -10,10 +10,12 @@ import com.zenrorio.smarthome.scripts.schedule.repeat.ViewModelScenarioRepeat;
 import com.zenrorio.smarthome.scripts.schedule.simple.DateComparator;
 import com.zenrorio.smarthome.scripts.schedule.simple.DateParser;
 import com.zenrorio.smarthome.scripts.schedule.simple.ISchedulerCreator;
+import com.zenrorio.smarthome.scripts.utils.SchedulerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -46,6 +48,8 @@ public class SchedulerCreatorTest {
         scheduler = new ISchedulerCreator(model, repeat).getIScheduler();
         assertEquals(Integer.valueOf(0), scheduler.getRepeat());
         assertTrue(scheduler.getWeekdays().isEmpty());
+        // a schedule with no week days still reads as its times
+        assertTrue(SchedulerUtils.getSchedule(RuntimeEnvironment.getApplication(), scheduler).endsWith("23:00"));
     }
 
     @Test
