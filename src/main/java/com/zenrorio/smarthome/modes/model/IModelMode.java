@@ -18,7 +18,7 @@ import com.zenrorio.smarthome.scripts.model.IModelScenario;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.settings.notify.push.model.IMobileRegistrationModel;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 import com.jalbenia.smarthome.core.peripheral.dto.ChangeObject;
 
 import io.reactivex.Observable;

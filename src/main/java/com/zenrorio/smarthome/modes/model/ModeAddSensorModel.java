@@ -14,7 +14,7 @@ import com.zenrorio.smarthome.scripts.dto.SelectedValue;
 import com.zenrorio.smarthome.scripts.model.IModelScenario;
 import com.zenrorio.smarthome.scripts.utils.IResultActionDialog;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleNameComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleNameComparator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

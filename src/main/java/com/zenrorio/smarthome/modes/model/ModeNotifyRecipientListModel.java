@@ -17,7 +17,7 @@ import com.zenrorio.smarthome.settings.notify.push.model.IMobileRegistrationMode
 import com.zenrorio.smarthome.settings.notify.sms.dto.Contact;
 import com.zenrorio.smarthome.settings.notify.sms.dto.ContactItem;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

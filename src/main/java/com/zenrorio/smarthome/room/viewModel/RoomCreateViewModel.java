@@ -13,7 +13,7 @@ import com.zenrorio.smarthome.room.dto.RoomBackgroundItem;
 import com.zenrorio.smarthome.room.model.IModelRoom;
 import com.zenrorio.smarthome.room.view.IDisplayRcBackgroundRoom;
 import com.zenrorio.smarthome.utils.LocalizationSwap;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

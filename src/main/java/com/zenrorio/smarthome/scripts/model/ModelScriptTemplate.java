@@ -5,7 +5,7 @@ import com.zenrorio.smarthome.scripts.dto.IScriptTempl;
 import com.zenrorio.smarthome.scripts.dto.ScriptTemplTransfer;
 import com.zenrorio.smarthome.scripts.utils.ScriptTemplDataWrapper;
 import com.zenrorio.smarthome.services.ConnectionService;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Observable;
 

@@ -19,7 +19,7 @@ import com.zenrorio.smarthome.settings.notify.sms.dto.ContactDataWrapper;
 import com.zenrorio.smarthome.settings.notify.sms.dto.IContact;
 import com.zenrorio.smarthome.settings.notify.sms.model.ContactModel;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

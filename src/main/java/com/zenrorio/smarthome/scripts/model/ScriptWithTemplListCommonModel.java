@@ -15,7 +15,7 @@ import com.zenrorio.smarthome.scripts.view.IScriptWithTemplListCommonView;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.services.ControllerSocketManager;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

@@ -24,7 +24,7 @@ import com.zenrorio.smarthome.settings.notify.push.model.IMobileRegistrationMode
 import com.zenrorio.smarthome.settings.notify.sms.dto.ContactDataWrapper;
 import com.zenrorio.smarthome.settings.notify.sms.dto.IContact;
 import com.zenrorio.smarthome.settings.notify.sms.model.ContactModel;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleIdComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;

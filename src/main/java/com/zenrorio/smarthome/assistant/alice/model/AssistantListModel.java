@@ -12,7 +12,7 @@ import com.zenrorio.smarthome.common.util.router.ISmhRouterActivity;
 import com.zenrorio.smarthome.controller.common.model.IModelReceiverAction;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import com.zenrorio.smarthome.device.list.dto.ModelFullGroupRoom
 import com.zenrorio.smarthome.room.dto.ModelRoom
 import com.zenrorio.smarthome.room.model.IModelRoom
 import com.zenrorio.smarthome.services.ConnectionService
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

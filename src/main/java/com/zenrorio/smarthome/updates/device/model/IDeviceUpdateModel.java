@@ -29,7 +29,7 @@ import com.zenrorio.smarthome.updates.device.dto.DeviceUpdate;
 import com.zenrorio.smarthome.updates.device.dto.IDeviceUpdateItem;
 import com.zenrorio.smarthome.updates.device.utils.DeviceUpdateDataWrapper;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleNameComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleNameComparator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -17,7 +17,7 @@ import com.zenrorio.smarthome.modes.model.IModelMode;
 import com.zenrorio.smarthome.scripts.dto.IScript;
 import com.zenrorio.smarthome.scripts.model.IModelScenario;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleReverseIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleReverseIdComparator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

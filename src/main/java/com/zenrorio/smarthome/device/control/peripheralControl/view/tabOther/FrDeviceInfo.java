@@ -27,7 +27,7 @@ import com.zenrorio.smarthome.utils.LocalizationSwap;
 import com.zenrorio.smarthome.utils.SettingsListItem;
 import com.zenrorio.smarthome.utils.SimpleTextTwoLineAdapter;
 import com.zenrorio.smarthome.utils.Utils;
-import com.zenrorio.smarthome.utils.u441omparators.SimpleIdComparator;
+import com.zenrorio.smarthome.utils.comparators.SimpleIdComparator;
 import com.zenrorio.smarthome.views.DividerItemDecoration;
 import com.zenrorio.smarthome.views.SmhFragment;
 

@@ -1,4 +1,4 @@
-package com.zenrorio.smarthome.utils.u441omparators;
+package com.zenrorio.smarthome.utils.comparators;
 
 import com.zenrorio.smarthome.common.data.IName;
 
