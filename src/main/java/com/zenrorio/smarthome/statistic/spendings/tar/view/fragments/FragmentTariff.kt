@@ -117,7 +117,7 @@ class FragmentTariff : SmhFragment() {
                 requireActivity(),
                 viewModel.currentTariff.month,
                 viewModel.currentTariff.year,
-                FragmentTariffInitialiseUIClosure3x1(this)
+                FragmentTariffMonthYearPicked(this)
             )
 
         }

@@ -6,7 +6,7 @@ import com.zenrorio.smarthome.statistic.spendings.tar.view.elements.TwoLineWithC
  * invoke after selecting month or year
  * @param tariff - FragmentTariff
  */
-internal class FragmentTariffInitialiseUIClosure3x1(private val tariff: FragmentTariff) : (String, String) -> Unit {
+internal class FragmentTariffMonthYearPicked(private val tariff: FragmentTariff) : (String, String) -> Unit {
 
     override fun invoke(month: String, year: String) {
         tariff.viewModel.currentTariff.month = month
