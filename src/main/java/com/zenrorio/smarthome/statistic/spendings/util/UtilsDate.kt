@@ -144,7 +144,7 @@ class UtilsDate {
             return getCurrentMonth(LocalDate.parse(dateBegin, formatter).month.value - 1).toString()
         }
 
-        fun getMonthAndYearFromDateString(date: String): Pair<String, String> {
+        fun getYearAndMonthFromDateString(date: String): Pair<String, String> {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             val date = LocalDate.parse(date, formatter)
             return Pair(date.year.toString(), getCurrentMonth(date.month.value - 1).toString())

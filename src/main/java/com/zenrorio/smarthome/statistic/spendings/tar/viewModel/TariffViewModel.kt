@@ -206,13 +206,13 @@ class TariffViewModel : ViewModel() {
      * Возвращает все тарифы, уже имеющиеся для этого месяца и года
      */
     private  fun alreadyInLocalDbList(electricityTariffs : ElectricityTariff) : ArrayList<Int> {
-        val month = UtilsDate.getMonthAndYearFromDateString(electricityTariffs.dateBegin)
-        val mon = month.first
-        val year = month.second
+        val yearAndMonth = UtilsDate.getYearAndMonthFromDateString(electricityTariffs.dateBegin)
+        val year = yearAndMonth.first
+        val month = yearAndMonth.second
         val alreadyExisting = ArrayList<Int>()
         dataList.value?.let { list ->
             for (i in list){
-                if (mon == i.year.trim() && year == i.month.trim()){
+                if (year == i.year.trim() && month == i.month.trim()){
                     alreadyExisting.add(i.idRoom.toInt())
                 }
             }
