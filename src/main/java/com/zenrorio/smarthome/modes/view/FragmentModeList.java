@@ -304,9 +304,9 @@ public class FragmentModeList extends SmhFragment implements IModeListView, ICon
     }
 
     @Override
-    public void showNoSmhServiceNotification(boolean show) {
+    public void showNoSmhServiceNotification(boolean serviceAvailable) {
         if (this.serviceUnavailableContainer != null) {
-            this.serviceUnavailableContainer.setVisibility(show ? View.GONE : View.VISIBLE);
+            this.serviceUnavailableContainer.setVisibility(serviceAvailable ? View.GONE : View.VISIBLE);
         }
     }
 
