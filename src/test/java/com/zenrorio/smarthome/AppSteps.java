@@ -101,6 +101,12 @@ public final class AppSteps {
         return dialog;
     }
 
+    /** The dialog shown last, while it shows. */
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /** The controller list's add (after its own LAN discovery, 2 s, as a user reads the list), and a controller type. */
     public static void addController(DashboardActivity dashboard, int type) throws Exception {
         FragmentControllerList controllers = await(dashboard, FragmentControllerList.class);
