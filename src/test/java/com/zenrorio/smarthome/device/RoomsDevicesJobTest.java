@@ -318,11 +318,15 @@ public class RoomsDevicesJobTest {
         });
     }
 
-    /** A tap at this fraction of the view's width, half its height. */
+    /** A tap at this fraction of the view's width, half its height: raw on the screen, as a finger gives it. */
     private static void touch(View view, float x) {
         long now = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() * x, view.getHeight() / 2f, 0));
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() * x, at[1] + view.getHeight() / 2f, 0);
+            event.offsetLocation(-at[0], -at[1]);
+            view.dispatchTouchEvent(event);
         }
         idle();
     }
