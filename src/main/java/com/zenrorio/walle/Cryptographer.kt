@@ -27,7 +27,10 @@ object Cryptographer {
 
     fun checkCertificate(verifiableCertificate: String, publicCertificate: String): Boolean =
         try {
-            toCertificate(verifiableCertificate).verify(toCertificate(publicCertificate).publicKey)
+            toCertificate(verifiableCertificate).run {
+                checkValidity()
+                verify(toCertificate(publicCertificate).publicKey)
+            }
             true
         } catch (e: Exception) {
             Logger.error("Cryptographer::checkCertificate() ", e.toString())

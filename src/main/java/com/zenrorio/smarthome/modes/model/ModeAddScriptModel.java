@@ -60,6 +60,7 @@ public class ModeAddScriptModel {
         loadDataSubscription =
                 Observable.fromCallable(IModelScenario::readScripts)
                         .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(iScripts -> {
                             if (!iScripts.isEmpty()) {
                                 scriptItems.clear();
@@ -78,7 +79,6 @@ public class ModeAddScriptModel {
                             Log.e(TAG, "mode. load script list error: " + throwable.toString());
                             return false;
                         })
-                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             iModeAddScenarioView.updateListOnLoadFinished(scriptItems.isEmpty());
                             iModeAddScenarioView.updateAdapter();

@@ -49,6 +49,7 @@ public class ModeScriptSequenceModel {
         Observable
                 .fromCallable(IModelScenario::readScripts)
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(scriptList -> {
                     boolean result;
 
@@ -68,7 +69,6 @@ public class ModeScriptSequenceModel {
                     Log.e(TAG, "load mode sequence list error: " + error.toString());
                     return false;
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     iModeScriptSequenceView.updateListOnLoadFinished(dataList.isEmpty());
                     iModeScriptSequenceView.updateAdapter();

@@ -14,20 +14,20 @@ import java.util.List;
 public abstract class ScriptDao extends BaseDao<Script> {
 
     @Transaction
-    @Query("SELECT * FROM Script WHERE scrtId = :id")
+    @Query("SELECT Script.* FROM Script INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE Script.id = :id AND Receiver.currentConnection = 1")
     public abstract ScriptFull getModelScriptById(Integer id);
 
-    @Query("SELECT * FROM Script WHERE scrtId = :id")
+    @Query("SELECT Script.* FROM Script INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE Script.id = :id AND Receiver.currentConnection = 1")
     public abstract Script getScriptById(Integer id);
 
     @Transaction
-    @Query("SELECT * FROM Script")
+    @Query("SELECT Script.* FROM Script INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE Receiver.currentConnection = 1")
     public abstract List<ScriptFull> getModelScriptList();
 
-    @Query("SELECT dbId FROM Script WHERE scrtId = :id")
+    @Query("SELECT Script.dbId FROM Script INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE Script.id = :id AND Receiver.currentConnection = 1")
     public abstract Long getScriptDbIdById(Integer id);
 
-    @Query("SELECT name FROM Script WHERE scrtId = :id")
+    @Query("SELECT Script.name FROM Script INNER JOIN Receiver ON Script.receiverId = Receiver.id WHERE Script.id = :id AND Receiver.currentConnection = 1")
     public abstract String getScriptNameById(Integer id);
 
     @Query("DELETE FROM Script WHERE scrtId = :scrtId and receiverId = :receiverId")

@@ -148,10 +148,9 @@ public class ModelControllerConnect implements IControllerConnect {
                     return true;
                 })
                         .subscribeOn(Schedulers.computation())
-                        .onErrorReturn(e -> {
+                        .doOnError(e -> {
                             Log.e(TAG, "save new connection error: " + e);
                             e.printStackTrace();
-                            return false;
                         });
     }
 

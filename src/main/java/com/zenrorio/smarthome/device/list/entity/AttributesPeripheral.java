@@ -30,19 +30,22 @@ public class AttributesPeripheral {
     public Integer attrId;
 
     @ColumnInfo(name = "common_peripheral_id")
-    public Integer zClusterId;
+    public Integer commonPeripheralId;
 
     @ColumnInfo(name = "z_cluster_id")
-    public Integer attrKey;
+    public Integer zClusterId;
 
     @ColumnInfo(name = "attr_key")
-    public String strAttrValue;
+    public Integer attrKey;
 
     @ColumnInfo(name = "str_attr_value")
+    public String strAttrValue;
+
+    @ColumnInfo(name = "num_attr_value")
     public Integer numAttrValue;
 
-    public AttributesPeripheral(Integer id, Integer zClusterId, Integer attrKey, String strAttrValue, Integer numAttrValue) {
-        this.attrId = id;
+    public AttributesPeripheral(Integer attrId, Integer zClusterId, Integer attrKey, String strAttrValue, Integer numAttrValue) {
+        this.attrId = attrId;
         this.zClusterId = zClusterId;
         this.attrKey = attrKey;
         this.strAttrValue = strAttrValue;

@@ -24,6 +24,7 @@ import com.zenrorio.smarthome.controller.common.entity.Receiver;
 public class CommonPeripheral {
     @PrimaryKey(autoGenerate = true)
     @NonNull
+    @ColumnInfo(name = "common_id")
     public Integer commonId;
 
     @ColumnInfo(name = "receiver")

@@ -55,7 +55,7 @@ public class DeviceStateValueParser {
 
     public static float[] getLightColorValue(HashMap<Integer, ModelParamPeripheral> cplParameters) {
         float[] color = null;
-        String hueValue = getState(cplParameters, 8);
+        String hueValue = getState(cplParameters, 6);
         String saturationValue = getState(cplParameters, 7);
         if ((hueValue != null) && (saturationValue != null)) {
             float h = Params.lampHueValueToPercentage(Integer.valueOf(hueValue)).intValue();

@@ -25,7 +25,7 @@ import com.zenrorio.smarthome.scripts.buy.helpers.LinkHelper
 import com.zenrorio.smarthome.scripts.buy.interfaces.ScriptTemplDeviceWrapper
 import com.zenrorio.smarthome.scripts.dto.IScript
 
-class FragmentDialogBuy(oBundle: Bundle) : FullScreenDialogFragmentKtln(), IBackPress {
+class FragmentDialogBuy(oBundle: Bundle? = null) : FullScreenDialogFragmentKtln(), IBackPress {
 
     var viewBinding: LayoutFragmentDeviceBuyBinding? = null
     var viewModel: BuyDeviceViewModel? = null

@@ -77,6 +77,7 @@ public abstract class DialogFullScreenInfoHighlight extends DialogFullScreenInfo
         }
 
         btnPositive.setVisibility(View.GONE);
+        resetShowHintDialogValue(preferenceKey);
     }
 
     private void setListener() {

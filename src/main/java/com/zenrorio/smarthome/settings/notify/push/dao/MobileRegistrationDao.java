@@ -10,13 +10,13 @@ import java.util.List;
 
 @Dao
 public abstract class MobileRegistrationDao extends BaseDao<MobileRegistrationEntity> {
-    @Query("SELECT * FROM MobileRegistration")
+    @Query("SELECT * FROM MobileRegistration WHERE receiverId = (SELECT id FROM Receiver WHERE currentConnection = 1)")
     public abstract List<MobileRegistrationEntity> getMRListForReceiver();
 
     @Query("DELETE FROM MobileRegistration WHERE receiverId = :receiverId")
     public abstract void deleteAllMRForReceiver(String receiverId);
 
-    @Query("SELECT * FROM MobileRegistration WHERE hwId = :hwID")
+    @Query("SELECT * FROM MobileRegistration WHERE hwId = :hwID AND receiverId = (SELECT id FROM Receiver WHERE currentConnection = 1)")
     public abstract MobileRegistrationEntity getMRListWithHwId(String hwID);
 
     @Query("SELECT * FROM MobileRegistration WHERE dbId in (:mobileRegistrationIdList)")

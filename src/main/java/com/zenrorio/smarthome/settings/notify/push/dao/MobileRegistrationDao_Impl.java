@@ -235,7 +235,7 @@ public final class MobileRegistrationDao_Impl extends MobileRegistrationDao {
 
   @Override
   public List<MobileRegistrationEntity> getMRListForReceiver() {
-    final String _sql = "SELECT * FROM MobileRegistration";
+    final String _sql = "SELECT * FROM MobileRegistration WHERE receiverId = (SELECT id FROM Receiver WHERE currentConnection = 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -340,7 +340,7 @@ public final class MobileRegistrationDao_Impl extends MobileRegistrationDao {
 
   @Override
   public MobileRegistrationEntity getMRListWithHwId(final String hwID) {
-    final String _sql = "SELECT * FROM MobileRegistration WHERE hwId = ?";
+    final String _sql = "SELECT * FROM MobileRegistration WHERE hwId = ? AND receiverId = (SELECT id FROM Receiver WHERE currentConnection = 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (hwID == null) {

@@ -52,7 +52,7 @@ class FragmentHelpCenterTip : SmhFragment() {
                 ConstantsShown.DEVICE_EDIT.index -> {
                     HelpCenterFragmentStateDevicesEdit(this)
                 }
-                ConstantsShown.DEVICE_CREATE.index -> {
+                ConstantsShown.ADD_DEVICE.index -> {
                     HelpCenterFragmentStateDevicesAdd(this)
                 }
                 ConstantsShown.DEVICE_REMOVE_EDIT.index -> {

@@ -46,9 +46,9 @@ public class CirclePickerOnTouchListener<T> implements View.OnTouchListener {
       surface.getAngleCalculator().calculatePercentage(
           new CoordHolder(surface.getSlider().getxPosition(), surface.getSlider().getyPosition()));
       surface.invalidate();
-      if (maskedAction == MotionEvent.ACTION_UP) {
-        actionUp.callCallbacks();
-      }
+    }
+    if (maskedAction == MotionEvent.ACTION_UP) {
+      actionUp.callCallbacks();
     }
 
     return true;

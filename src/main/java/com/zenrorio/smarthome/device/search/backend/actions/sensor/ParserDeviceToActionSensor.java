@@ -17,7 +17,7 @@ public class ParserDeviceToActionSensor {
         listActions.add(new ActionSetConnected<Sensor>(subject.isConnected()));
         listActions.add(new ActionSetOnOff<Sensor>(subject.isOn()));
         listActions.add(new ActionSetBattery<Sensor>(subject.isHasBattery()));
-        listActions.add(new ActionSetCharge<Sensor>(new Pair<>(subject.getCharge(),subject.isHasBattery())));
+        listActions.add(new ActionSetCharge<Sensor>(new Pair<>(subject.getCharge(),subject.isDischarged())));
 
         return listActions;
     }

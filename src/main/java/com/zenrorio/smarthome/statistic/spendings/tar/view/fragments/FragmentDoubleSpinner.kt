@@ -31,6 +31,8 @@ class FragmentDoubleSpinner(
     var fragmentTitle: String = "Picker"
     var action: (String, String) -> Unit = { _, _ -> }
 
+    constructor() : this(emptyArray(), emptyArray(), "", "", "Picker", { _, _ -> })
+
     init {
         // set params
         this.leftPickerArray = leftPickerArray

@@ -17,10 +17,10 @@ import com.zenrorio.smarthome.common.util.BackButtonHelper
 import com.zenrorio.smarthome.common.util.ToolBarHelper
 
 open class FragmentSingleSpinner(
-    var pickerArray: Array<String>,
-    var startIndexValue: String,
-    var fragmentTitle: String,
-    var action: (String) -> Unit
+    var pickerArray: Array<String> = emptyArray(),
+    var startIndexValue: String = "",
+    var fragmentTitle: String = "",
+    var action: (String) -> Unit = {}
 ) : FragmentSpinnerAbs() {
     lateinit var layout: ConstraintLayout
     lateinit var picker: NumberPicker
