@@ -11,6 +11,7 @@ import static com.zenrorio.smarthome.AppSteps.search;
 import static com.zenrorio.smarthome.AppSteps.tap;
 import static com.zenrorio.smarthome.AppSteps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,9 @@ import com.zenrorio.smarthome.dashboard.view.FrProfile;
 import com.zenrorio.smarthome.device.control.keyfob.view.FrKeyfobBtnSetupNew;
 import com.zenrorio.smarthome.device.control.peripheralControl.view.main.FrPeripheralControl;
 import com.zenrorio.smarthome.device.list.view.DeviceCard;
+import com.zenrorio.smarthome.device.search.backend.actions.ActionUpdate;
+import com.zenrorio.smarthome.device.search.backend.actions.sensor.ParserDeviceToActionSensor;
+import com.zenrorio.smarthome.device.search.dto.Sensor;
 import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceSearchView;
 import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTip;
 import com.zenrorio.smarthome.device.search.view.FragmentDiscoverDeviceTypeDevices;
@@ -71,6 +75,19 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.zenrorio.smarthome.controller.search")
 public class ControllerSetupJobTest {
+
+    @Test
+    public void searchUpdateKeepsABatterySensorsDischargedState() {
+        // a found key fob with a battery that is not low: the update the search applies to its card keeps it not discharged
+        Sensor keyfob = new Sensor("Key fob", 21, 0, 1);
+        keyfob.setHasBattery(true);
+        keyfob.setCharge(80);
+        for (ActionUpdate<Sensor> action : new ParserDeviceToActionSensor().parseDevice(keyfob)) {
+            action.performAction(keyfob);
+        }
+        assertFalse(keyfob.isDischarged());
+        assertEquals(80, keyfob.getCharge());
+    }
 
     @Test
     public void lanSearchManualAddressHotspotWifiPairingKeyfob() throws Exception {
