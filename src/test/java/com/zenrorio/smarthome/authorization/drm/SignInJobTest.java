@@ -9,6 +9,7 @@ import static com.zenrorio.smarthome.AppSteps.loginType;
 import static com.zenrorio.smarthome.AppSteps.printErrors;
 import static com.zenrorio.smarthome.AppSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import com.zenrorio.smarthome.controller.common.entity.Receiver;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.standin.StandinAccounts;
+import com.zenrorio.walle.MiddlewareWrapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +56,15 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * From the program's start: sign in through the app's own screens (login + password, phone + SMS code) against the
@@ -170,6 +177,23 @@ public class SignInJobTest {
         ConnectionService.getInstance().getReceiverInfo().subscribeOn(Schedulers.io()).subscribe(answer -> { }, e -> { });
         await(activity, FrSmhStartDrm.class);
         assertNoErrors();
+    }
+
+    /** the library's certificate check (through MiddlewareWrapper): a correctly signed one is refused once it has expired */
+    @Test
+    public void checkCertificateRefusesExpired() throws Throwable { // checkCertificate declares Throwable
+        List<String> pems = new ArrayList<>(); // the issuer, one it signed valid 2020..2120, one it signed valid 2000..2001
+        try (InputStream in = SignInJobTest.class.getResourceAsStream("drm-certificates.pem")) {
+            Matcher m = Pattern.compile("-----BEGIN CERTIFICATE-----.+?-----END CERTIFICATE-----\n", Pattern.DOTALL)
+                    .matcher(new String(in.readAllBytes(), StandardCharsets.US_ASCII));
+            while (m.find()) pems.add(m.group());
+        }
+        assertEquals(3, pems.size());
+        String issuer = pems.get(0);
+        assertTrue(MiddlewareWrapper.checkCertificate(pems.get(1), issuer));
+        ShadowLog.clear();
+        assertFalse("an expired certificate accepted", MiddlewareWrapper.checkCertificate(pems.get(2), issuer));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("CertificateExpiredException")));
     }
 
     private static void assertNoErrors() {
