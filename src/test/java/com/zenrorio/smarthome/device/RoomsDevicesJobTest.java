@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.PorterDuffColorFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -101,6 +103,16 @@ public class RoomsDevicesJobTest {
         ((ToggleButton) tab(dashboard, 0, R.id.btnColorPicker)).setChecked(true);
         touch(tab(dashboard, 0, R.id.mySurface), 0.8f);
         await(() -> "0".equals(attribute(6, 768, 8)) && !"170".equals(attribute(6, 768, 0)));
+        // ... its card's colour dot is given the controller's hue (0..254 as degrees); then its screen again
+        dashboard.onBackPressed();
+        float hue = Integer.parseInt(attribute(6, 768, 0)) * 360f / 254;
+        float[] dot = {Float.NaN};
+        try {
+            await(() -> Math.abs(((dot[0] = cardHue(dashboard, "Colour bulb")) - hue + 540) % 360 - 180) < 3);
+        } catch (AssertionError e) {
+            throw new AssertionError("the card's hue " + dot[0] + ", the bulb's " + hue);
+        }
+        await(() -> find(home(dashboard), DeviceCard.class, "Colour bulb")).performClick();
         // ... its brightness on the brightness bar, a colour temperature on the temperature circle; its card shows them
         ((ToggleButton) tab(dashboard, 0, R.id.btnBrightnessPicker)).setChecked(true);
         touch(tab(dashboard, 0, R.id.brightnessBar), 0.3f);
@@ -304,6 +316,20 @@ public class RoomsDevicesJobTest {
     /** The texts of the dashboard's card that shows this name. */
     private static List<String> card(DashboardActivity dashboard, String name) throws Exception {
         return texts(await(() -> find(home(dashboard), DeviceCard.class, name)));
+    }
+
+    /**
+     * The hue (degrees) that the dashboard's card of this name gave its colour dot (the colour filter on the dot's
+     * background, which DeviceCard.setIvColor sets; the card's setActive hides the dot after it), NaN before any.
+     */
+    private static float cardHue(DashboardActivity dashboard, String name) throws Exception {
+        View dot = await(() -> find(home(dashboard), DeviceCard.class, name)).findViewById(R.id.ivDeviceCardValueColor);
+        if (!(dot.getBackground().getColorFilter() instanceof PorterDuffColorFilter)) {
+            return Float.NaN;
+        }
+        float[] hsv = new float[3];
+        Color.colorToHSV(((PorterDuffColorFilter) dot.getBackground().getColorFilter()).getColor(), hsv);
+        return hsv[0];
     }
 
     /** The view of the control screen's tab (a page of its pager). */
