@@ -38,14 +38,18 @@ import com.zenrorio.smarthome.assistant.alice.view.FrAssistantList;
 import com.zenrorio.smarthome.assistant.alice.view.FrAssistantPhrase;
 import com.zenrorio.smarthome.assistant.alice.view.FrAssistantTypeList;
 import com.zenrorio.smarthome.assistant.alice.view.FragmentVACommandList;
+import com.zenrorio.smarthome.controller.common.entity.Receiver;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerConnectionBefore;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerGSConnectType;
 import com.zenrorio.smarthome.controller.search.view.FragmentDiscoverControllerListView;
 import com.zenrorio.smarthome.dashboard.view.FrAboutApp;
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.dashboard.view.FrLicense;
+import com.zenrorio.smarthome.databaseHelper.AppDatabase;
+import com.zenrorio.smarthome.databaseHelper.DbManager;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.settings.notify.push.dto.MobileRegistration;
+import com.zenrorio.smarthome.settings.notify.push.entity.MobileRegistrationEntity;
 import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPhoneName;
 import com.zenrorio.smarthome.settings.notify.push.view.FragmentSettingsPush;
 import com.zenrorio.smarthome.updates.device.dto.DeviceUpdate;
@@ -57,6 +61,9 @@ import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateDone;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateLowBattery;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdateProgress;
 import com.zenrorio.smarthome.updates.device.view.FragmentDeviceUpdatesList;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +104,16 @@ public class ProfileJobTest {
         String androidId = Settings.Secure.getString(dashboard.getContentResolver(), Settings.Secure.ANDROID_ID);
         MobileRegistration phone = await(() -> registration(androidId));
         assertTrue(phone.getRegistrationToken(), !phone.getRegistrationToken().isEmpty());
+        // the phone was on another controller before: its registration there (id 5, push off, "Dacha phone") is stored
+        // too; the switch and the name below change this controller's registration and show its state, not that one's
+        Receiver before = new Receiver();
+        before.id = "controller-before";
+        before.currentConnection = 0;
+        AppDatabase db = DbManager.getInstance().getDatabase();
+        Completable.fromAction(() -> {
+            db.receiverDao().insert(before);
+            db.mobileRegistrationDao().insert(new MobileRegistrationEntity(5, "", androidId, "Dacha phone", 0, 600, before.id));
+        }).subscribeOn(Schedulers.io()).blockingAwait(); // off the main thread, as the app's DAOs are used
         // profile -> notifications -> push: the switch turns push off and on, the phone's new name reaches the controller
         View push = profileItem(dashboard, "Profile nav notify", "Settings main list item push", FragmentSettingsPush.class);
         SwitchCompat pushSwitch = push.findViewById(R.id.scSettingsPushSwitch);
