@@ -15,7 +15,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.jalbenia.authorization.drm.view.FrDrmLoginEnterPass;
 import com.jalbenia.authorization.drm.view.FrDrmLoginSmsById;
@@ -29,6 +32,10 @@ import com.zenrorio.smarthome.authorization.drm.view.FragmentControllerListAuthD
 import com.zenrorio.smarthome.dashboard.view.FrDashboard;
 import com.zenrorio.smarthome.services.ConnectionService;
 import com.zenrorio.smarthome.statistic.spendings.dto.EnergyStatistic;
+import com.zenrorio.smarthome.statistic.spendings.speindingPeriod.FragmentSpendingPeriod;
+import com.zenrorio.smarthome.statistic.spendings.tar.view.fragments.FragmentDoubleSpinner;
+import com.zenrorio.smarthome.statistic.spendings.tar.view.fragments.FragmentSingleSpinner;
+import com.zenrorio.smarthome.statistic.spendings.tar.view.fragments.FragmentTariff;
 import com.zenrorio.smarthome.statistic.spendings.tar.view.fragments.FragmentTariffs;
 import com.zenrorio.standin.StandinAccounts;
 
@@ -124,6 +131,42 @@ public class DashboardSpendingJobTest {
         await(dashboard, FrDashboard.class);
         await(() -> texts(dashboard.findViewById(R.id.flDashboardContainer)).contains(sum));
         printErrors();
+
+        // the tariff's price opens the rubles/cents picker, the tab's period by year the year picker: the activity
+        // re-created (rotation, process restore) puts each picker back by its no-argument constructor, no crash
+        await(() -> toolbar.getMenu().findItem(R.id.action_spending_tariffs) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_spending_tariffs, 0);
+        View list2 = await(dashboard, FragmentTariffs.class).requireView().findViewById(R.id.recycleview);
+        await(() -> {
+            AppSteps.layout(list2);
+            return AppSteps.find(list2, ConstraintLayout.class, "January 2024");
+        }).performClick();
+        AppSteps.click(await(dashboard, FragmentTariff.class).requireView(), R.id.firstElement);
+        System.out.println("== price picker: " + texts(await(dashboard, FragmentDoubleSpinner.class).requireView()));
+        DashboardActivity rotated = recreate(dashboard);
+        System.out.println("== re-created: " + texts(await(rotated, FragmentDoubleSpinner.class).requireView()));
+        for (int i = 0; i < 3; i++) {
+            rotated.onBackPressed();
+        }
+        await(rotated, FrDashboard.class);
+        AppSteps.click(await(() -> rotated.findViewById(R.id.tvMonth)), R.id.tvMonth);
+        View period = await(rotated, FragmentSpendingPeriod.class).requireView();
+        AppSteps.click(period, R.id.elementPeriod);
+        RecyclerView spans = AppSteps.shownDialog().findViewById(R.id.rvAuthDomainListMenu);
+        AppSteps.layout(spans);
+        spans.getChildAt(1).performClick(); // "Year"
+        AppSteps.click(period, R.id.elementMonth);
+        System.out.println("== year picker: " + texts(await(rotated, FragmentSingleSpinner.class).requireView()));
+        System.out.println("== re-created: " + texts(await(recreate(rotated), FragmentSingleSpinner.class).requireView()));
+        printErrors();
+    }
+
+    /** The activity re-created as a rotation does: the new instance, once resumed. */
+    private static DashboardActivity recreate(DashboardActivity activity) throws Exception {
+        activity.recreate();
+        return await(() -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof DashboardActivity && a != activity).map(DashboardActivity.class::cast)
+                .findFirst().orElse(null));
     }
 
     /** A request to the controller as its host makes it (the stand-in stores what it is sent). */
